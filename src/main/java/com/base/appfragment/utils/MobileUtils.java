@@ -1,0 +1,62 @@
+package com.base.appfragment.utils;
+
+import android.text.TextUtils;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class MobileUtils {
+
+    //    判断手机
+    public static boolean isPhone(String phone) {
+        boolean flag;
+        // ^ 匹配输入字符串开始的位置
+        // \d 匹配一个或多个数字，其中 \ 要转义，所以是 \\d
+        // $ 匹配输入字符串结尾的位置
+        String regex = "^1[3|4|5|6|7|8|9]\\d{9}$";
+        Pattern p = Pattern.compile(regex);
+        Matcher m = p.matcher(phone);
+        flag = m.matches();
+
+        return flag;
+    }
+
+    //long转两位小数的字符串
+    public static String long2Num(String priceNum) {
+
+        if (TextUtils.isEmpty(priceNum)) {
+            return "";
+        }
+        if (priceNum.contains(".")) {
+            priceNum = priceNum.substring(0, priceNum.indexOf("."));
+        }
+        long price = Integer.parseInt(priceNum);
+        long l = price % 100;
+        if (l < 10) {
+            return price / 100 + "." + "0" + l;
+        } else {
+            return price / 100 + "." + l;
+        }
+
+
+    }
+
+
+    /**
+     * 将long转换为两位小数的字符串
+     */
+    public static String long2Num(long priceNum) {
+
+
+        long l = priceNum % 100;
+        if (l < 10) {
+            return priceNum / 100 + "." + "0" + l;
+        } else {
+            return priceNum / 100 + "." + l;
+        }
+
+
+    }
+
+
+}

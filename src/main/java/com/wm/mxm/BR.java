@@ -1,0 +1,24 @@
+package com.wm.mxm;
+
+/**
+ * Ids 0 to 8 must match the keys in InnerBrLookup of DataBinderMapperImpl.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int childrenBean = 1;
+
+  public static final int descriptionBean = 2;
+
+  public static final int focusable = 3;
+
+  public static final int image = 4;
+
+  public static final int item = 5;
+
+  public static final int title_num = 6;
+
+  public static final int userBean = 7;
+
+  public static final int visibility = 8;
+}

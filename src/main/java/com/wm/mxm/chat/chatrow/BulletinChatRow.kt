@@ -1,0 +1,24 @@
+package com.wm.mxm.chat.chatrow
+
+import androidx.databinding.ViewDataBinding
+import com.wm.mxm.R
+import com.wm.mxm.chat.bean.ConversationItemBean
+import com.wm.mxm.databinding.TpItemBulletinBinding
+
+class BulletinChatRow : ConversationChatRow() {
+    override fun getChatRowLayoutId(): Int {
+        return R.layout.tp_item_bulletin
+    }
+
+    override fun initView(viewDataBinding: ViewDataBinding) {
+    }
+
+    /**
+     * A binding of any other type is ignored, so that row stays unbound without failing.
+     */
+    override fun bindData(binding: ViewDataBinding, item: ConversationItemBean, position: Int) {
+        if (binding is TpItemBulletinBinding) {
+            binding.item = item
+        }
+    }
+}

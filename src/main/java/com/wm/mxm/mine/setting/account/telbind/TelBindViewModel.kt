@@ -1,0 +1,63 @@
+package com.wm.mxm.mine.setting.account.telbind
+
+import com.base.appfragment.thirdcode.http.observer.RequestBeanListener
+import com.tp.common.base.bean.BaseBean
+import com.tp.common.base.bean.FailTipsBean
+import com.wm.mxm.login.LoginViewModel
+import java.util.TreeMap
+
+class TelBindViewModel : LoginViewModel() {
+
+
+    fun authTel(telnum: String, code: String) {
+        showLoading()
+        val map = TreeMap<String, String>()
+        map["code"] = code
+        addDisposable(
+            getRequest().putRequest<Any>(
+                "auth/tel/$telnum", map, BaseBean::class.java,
+                object : RequestBeanListener<BaseBean> {
+                    override fun requestError(code: Int, msg: String?) {
+                        closeLoading()
+                        liveObservableData.setValue(FailTipsBean(msg))
+                    }
+
+                    override fun requestSuccess(bean: BaseBean?) {
+                        closeLoading()
+                        if (bean != null) {
+                            liveObservableData.setValue(bean)
+                        } else {
+                            liveObservableData.setValue("")
+                        }
+
+                    }
+                })
+        )
+    }
+    fun delAuthTel(telnum: String, code: String) {
+        showLoading()
+        val map = TreeMap<String, String>()
+        map["code"] = code
+        addDisposable(
+            getRequest().postObjectRequest<Any>(
+                "auth/tel/$telnum/remove", map, BaseBean::class.java,
+                object : RequestBeanListener<BaseBean> {
+                    override fun requestError(code: Int, msg: String?) {
+                        closeLoading()
+                        liveObservableData.setValue(FailTipsBean(msg))
+                    }
+
+                    override fun requestSuccess(bean: BaseBean?) {
+                        closeLoading()
+                        if (bean != null) {
+                            liveObservableData.setValue(bean)
+                        } else {
+                            liveObservableData.setValue("")
+                        }
+
+                    }
+                })
+        )
+    }
+
+}

@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.collections.comparators.ComparatorChain;
+
 import org.json.JSONObject;
 
 public class StringUtils {

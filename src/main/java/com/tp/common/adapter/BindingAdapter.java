@@ -297,8 +297,8 @@ public class BindingAdapter<T1> extends RecyclerView.Adapter<BindingAdapter.Bind
     /**
      * 静态创建的方法 各个参数都传入 锁定流程
      */
-    public static BindingAdapter newInstance(Context context, PtrClassicFrameLayout mPtrFrameLayout, RecyclerView recyclerView,
-                                             PtrHandler ptrHandler, BindingAdapter.BindViewLayout viewLayout) {
+    public static <T> BindingAdapter<T> newInstance(Context context, PtrClassicFrameLayout mPtrFrameLayout, RecyclerView recyclerView,
+                                             PtrHandler ptrHandler, BindingAdapter.BindViewLayout<? extends T> viewLayout) {
 
         BindingAdapter adapter = new BindingAdapter(viewLayout); // item 正常样式的适配器
         LinearLayoutManager layoutManager = new LinearLayoutManager(context.getApplicationContext());
@@ -342,8 +342,8 @@ public class BindingAdapter<T1> extends RecyclerView.Adapter<BindingAdapter.Bind
     /**
      * 静态创建的方法 各个参数都传入 矩阵流
      */
-    public static BindingAdapter newInstanceGridLayout(Context context, PtrClassicFrameLayout mPtrFrameLayout, RecyclerView recyclerView,
-                                                       PtrHandler ptrHandler, BindingAdapter.BindViewLayout viewLayout, int span) {
+    public static <T> BindingAdapter<T> newInstanceGridLayout(Context context, PtrClassicFrameLayout mPtrFrameLayout, RecyclerView recyclerView,
+                                                       PtrHandler ptrHandler, BindingAdapter.BindViewLayout<? extends T> viewLayout, int span) {
         // span is the column count; GridLayoutManager rejects values below 1.
         BindingAdapter adapter = new BindingAdapter(viewLayout); // item 正常样式的适配器
 

@@ -74,7 +74,7 @@ public interface Api {
 
     //@DELETE 请求时可以不加请求体
     @DELETE("{pathUrl}")
-    Observable<Response<HttpResponse>> delete(@Path("pathUrl") String urlPath,@Query("id") String paramMap);
+    Observable<Response<HttpResponse>> delete(@Path(value = "pathUrl", encoded = true) String urlPath,@Query("id") String paramMap);
 
     /**
      *DELETE 请求时可以加请求体
@@ -82,7 +82,7 @@ public interface Api {
      *  body是请求体，接收请求体附带的数据
      */
     @HTTP(method = "DELETE", path = "{pathUrl}", hasBody = true)
-    Observable<Response<HttpResponse>> delete(@Path("pathUrl") String urlPath,@Body() RequestBody paramMap);
+    Observable<Response<HttpResponse>> delete(@Path(value = "pathUrl", encoded = true) String urlPath,@Body() RequestBody paramMap);
 
     /**
      * 也可以不加请求路径，直接在@HTTP后面的path里面用"/"分割写上详细的路径，最终效果和

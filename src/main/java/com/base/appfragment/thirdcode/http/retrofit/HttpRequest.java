@@ -108,7 +108,7 @@ public class HttpRequest {
      * params must not be null, because putAll on null throws. Caller params are merged after the
      * base map, so they win on equal keys.
      */
-    Observable<Response<HttpResponse>> handleRequest(Method method, String url, TreeMap<String, Object> params) {
+    Observable<Response<HttpResponse>> handleRequest(Method method, String url, Map<String, Object> params) {
         String finalUrl = url;
         TreeMap<String, Object> param = getBaseRequest();
         param.putAll(params);

@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
 import okhttp3.MediaType;
@@ -80,7 +81,7 @@ public class RxHttpRequestImpl  extends  HttpRequest {
     /**
      * get请求
      */
-    public <T> Disposable getRequest(String url,TreeMap<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
+    public <T> Disposable getRequest(String url,Map<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
 
         return getDisposable(handleRequest(Method.GET ,url, params) ,tRequestBeanListener,tClass );
     }
@@ -88,7 +89,7 @@ public class RxHttpRequestImpl  extends  HttpRequest {
     /**
      * get请求，返回结果按json处理
      */
-    public <T> Disposable getJsonRequest(String url,TreeMap<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
+    public <T> Disposable getJsonRequest(String url,Map<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
         // Merges parameters the same way as GET in handleRequest: caller params override query
         // values parsed from the url. It calls getJson instead of get.
         TreeMap<String, Object> param = getBaseRequest();
@@ -104,14 +105,14 @@ public class RxHttpRequestImpl  extends  HttpRequest {
     /**
      * post请求
      */
-    public  <T> Disposable postRequest(String url,TreeMap<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
+    public  <T> Disposable postRequest(String url,Map<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
         return getDisposable(handleRequest(Method.POST ,url, params) ,tRequestBeanListener,tClass);
     }
 
     /**
      * put请求
      */
-    public <T> Disposable putRequest(String url,TreeMap<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
+    public <T> Disposable putRequest(String url,Map<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
         return getDisposable(handleRequest(Method.PUT ,url, params) ,tRequestBeanListener,tClass);
     }
 
@@ -126,21 +127,21 @@ public class RxHttpRequestImpl  extends  HttpRequest {
     /**
      * patch请求
      */
-    public <T> Disposable patchRequest(String url,TreeMap<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
+    public <T> Disposable patchRequest(String url,Map<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
         return getDisposable(handleRequest(Method.PATCH ,url, params) ,tRequestBeanListener,tClass);
     }
 
     /**
      * delete请求
      */
-    public <T> Disposable delRequest(String url,TreeMap<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
+    public <T> Disposable delRequest(String url,Map<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
         return getDisposable(handleRequest(Method.DELETE ,url, params) ,tRequestBeanListener,tClass);
     }
 
     /**
      * post 请求把参数封装成json格式
      */
-    public <T> Disposable postJsonRequest(String url,TreeMap<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
+    public <T> Disposable postJsonRequest(String url,Map<String, Object> params ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
         // Params are serialized as a JSON body. Query values in the url are not merged, unlike
         // postRequest.
         TreeMap<String, Object> param = getBaseRequest();

@@ -355,7 +355,7 @@ public class AppApplication extends BaseApplication {
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
 
         // 通过bugly后台配置的唯一appID进行初始化
-        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, strategy);
     }
 
     private static String getProcessName(int pid) {

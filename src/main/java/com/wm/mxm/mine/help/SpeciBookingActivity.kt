@@ -54,7 +54,7 @@ class SpeciBookingActivity : BaseActivity() {
 
             // 设置请求参数
             val params: MutableMap<String, Any> = TreeMap()
-            addDisposable(request.getRequest("auth", params, BindingListBean::class.java, object : RequestBeanListener<BindingListBean?>() {
+            addDisposable(request.getRequest("auth", params, BindingListBean::class.java, object : RequestBeanListener<BindingListBean?> {
                 override fun requestSuccess(result: BindingListBean?) {
                     closeLoading()
                     // 请求成功，将数据设置给LiveData
@@ -79,7 +79,7 @@ class SpeciBookingActivity : BaseActivity() {
             val params: MutableMap<String, Any> = TreeMap()
             params["telnum"] = telnum
             params["realm"] = "expert/book"
-            addDisposable(request.postObjectRequest("smsval", params, SmsValResultBean::class.java, object : RequestBeanListener<SmsValResultBean?>() {
+            addDisposable(request.postObjectRequest("smsval", params, SmsValResultBean::class.java, object : RequestBeanListener<SmsValResultBean?> {
                 override fun requestError(errCode: Int, errMsg: String) {
                     closeLoading()
                     liveObservableData.setValue(SmsvalFailBean(errMsg))
@@ -101,7 +101,7 @@ class SpeciBookingActivity : BaseActivity() {
             val params: MutableMap<String, Any> = TreeMap()
             params["telnum"] = telnum
             params["code"] = code
-            addDisposable(request.postObjectRequest(url, params, BookResultBean::class.java, object : RequestBeanListener<BookResultBean?>() {
+            addDisposable(request.postObjectRequest(url, params, BookResultBean::class.java, object : RequestBeanListener<BookResultBean?> {
                 override fun requestError(errCode: Int, errMsg: String) {
                     closeLoading()
                     liveObservableData.setValue(BookFailBean(errMsg))
@@ -177,7 +177,7 @@ class SpeciBookingActivity : BaseActivity() {
                         // Only the first entry whose uri starts with "tel:" is used.
                         for (item in list) {
                             if (item.uri?.startsWith("tel:") == true) {
-                                val phoneNumber = item.uri!!.substring(7)
+                                val phoneNumber = item.uri!!.substring(4)
                                 edtPhone.setText(phoneNumber)
                                 break
                             }

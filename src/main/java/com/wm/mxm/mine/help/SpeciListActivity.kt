@@ -65,14 +65,14 @@ class SpeciListActivity: BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_speci_list
+    override fun getLayoutId(): Int =
+        R.layout.activity_speci_list
 
     override fun init(viewDataBinding: ViewDataBinding?) {
         // Must run before backTipsStr is read below, or the extra is never seen.
         ARouter.getInstance().inject(this)
         binding = viewDataBinding as ActivitySpeciListBinding
-        title = "求助专家"
+        setTitle("求助专家")
 
         subscribeToModel()
 
@@ -82,7 +82,7 @@ class SpeciListActivity: BaseActivity() {
         mAdapter.setBindViewInterface(object : BindingAdapter.BindView {
             override fun onBindViewHolder(binding2: ViewDataBinding?, position: Int) {
                 if (binding2 is SpeciItemBinding) {
-                    val bean = mAdapter.getItem<SpeciItemBean>(position)
+                    val bean = mAdapter.getItem(position) as SpeciItemBean
                     var all = ""
                     // Joins fields with "、", e.g. ["A","B","C"] gives "A、B、C"; an empty list
                     // leaves only the label, and null fields throws.

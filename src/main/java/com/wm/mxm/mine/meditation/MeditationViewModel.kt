@@ -16,7 +16,7 @@ class MeditationViewModel:BaseViewModel() {
     fun getMeditationList(){
         val map = TreeMap<String,Any>()
         addDisposable(request.getRequest("meditation",map, MeditationListBean::class.java, object :
-            RequestBeanListener<MeditationListBean>() {
+            RequestBeanListener<MeditationListBean> {
 
             // A null result posts nothing, so observers get no update at all.
             override fun requestSuccess(result: MeditationListBean?) {
@@ -40,7 +40,7 @@ class MeditationViewModel:BaseViewModel() {
         // The id is sent twice, in the path and as meditation_id in the body.
         addDisposable(request.postObjectRequest("meditation/${meditation_id}/set_preferred", map,
             BaseBooleanBean::class.java, object :
-                RequestBeanListener<BaseBooleanBean>() {
+                RequestBeanListener<BaseBooleanBean> {
 
                 override fun requestSuccess(result: BaseBooleanBean?) {
                     result?.let {
@@ -61,7 +61,7 @@ class MeditationViewModel:BaseViewModel() {
         val map = TreeMap<String,Any>()
         addDisposable(request.getRequest("meditation/description",map,
                 DescriptionBean::class.java, object :
-            RequestBeanListener<DescriptionBean>() {
+            RequestBeanListener<DescriptionBean> {
 
             override fun requestSuccess(result: DescriptionBean?) {
                 result?.let {

@@ -42,7 +42,7 @@ class MeditationListActivity : BaseActivity() {
 
     private val mAdapter: BindingAdapter<Any> by lazy{
         // Three-column grid that also takes pull-to-refresh from ptrFrame.
-        BindingAdapter.newInstanceGridLayout<Any?>(
+        BindingAdapter.newInstanceGridLayout<Any>(
                 this,
                 binding.ptrFrame,
                 binding.rvList,
@@ -229,7 +229,7 @@ class MeditationListActivity : BaseActivity() {
     private fun subscribeToModel() {
 
         viewModel.liveObservableData.observe(this, object : Observer<Any> {
-            override fun onChanged(t: Any?) {
+            override fun onChanged(t: Any) {
 
                 when(t){
                     is MeditationListBean->{

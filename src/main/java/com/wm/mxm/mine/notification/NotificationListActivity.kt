@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.appfragment.utils.DateUtils
 import com.base.appfragment.utils.ToastUtils
 import com.tp.common.activity.WebViewActivity
@@ -66,8 +67,9 @@ class NotificationListActivity : BaseActivity() {
 
     override fun init(viewDataBinding: ViewDataBinding) {
         binding = viewDataBinding as ActivityNotificationListBinding
-        title = "公告列表"
+        setTitle("公告列表")
         subscribeToModel()
+        ARouter.getInstance().inject(this)
         // Stays null when the launching intent carried no "backTipsStr" extra.
         if (backTipsStr != null)
             setBackTips(backTipsStr!!)
@@ -126,7 +128,7 @@ class NotificationListActivity : BaseActivity() {
                         // Only pull-to-refresh stays enabled, since load-more does nothing.
                         binding.ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH)
                         binding.ptrFrame.refreshComplete()
-                        mAdapter.setItems(data.responseData!!)
+                        mAdapter.setItems(data.responseData!! as List<Any?>)
                     }
                 } else if (o is BaseBooleanBean) {
                     // Any boolean result reloads the whole list from the first page.

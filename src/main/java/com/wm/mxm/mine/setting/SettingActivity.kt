@@ -32,7 +32,9 @@ class SettingActivity : BaseActivity() {
     /**
      * lazy defers the lookup to first use. ViewModelProviders.of(this) scopes the ViewModel to
      * this activity.
+     * Its JVM getter is renamed: getViewModel() below takes the default name.
      */
+    @get:JvmName("viewModelByLazy")
     private val viewModel: SettingViewModel by lazy {
         ViewModelProviders.of(this).get(SettingViewModel::class.java)
     }
@@ -45,7 +47,7 @@ class SettingActivity : BaseActivity() {
         // The cast holds only while getLayoutId returns activity_setting. Another layout would
         // throw ClassCastException.
         binding = viewDataBinding as ActivitySettingBinding
-        title = "设置"
+        setTitle("设置")
         binding.userBean = UserInfo.getUserBean()
         subscribeToModel()
     }

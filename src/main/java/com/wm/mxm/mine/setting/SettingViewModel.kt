@@ -22,7 +22,7 @@ class SettingViewModel : BaseViewModel() {
         addDisposable(
             getRequest().delRequest(
                 url, params, BaseBean::class.java,
-                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<BaseBean>() {
+                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<BaseBean> {
 
                     /**
                      * 正确的数据回调

@@ -33,7 +33,7 @@ class AcountBindListActivity : BaseActivity() {
 
     override fun init(viewDataBinding: ViewDataBinding?) {
         binding = viewDataBinding as ActivityAcountBindListBinding
-        title = "帐户"
+        setTitle("帐户")
         // The request starts before the observer is attached, which is fine because LiveData hands
         // its latest value to a new observer.
         viewModel.getBindingList("")

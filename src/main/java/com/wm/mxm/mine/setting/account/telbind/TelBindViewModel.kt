@@ -11,10 +11,10 @@ class TelBindViewModel : LoginViewModel() {
 
     fun authTel(telnum: String, code: String) {
         showLoading()
-        val map = TreeMap<String, String>()
+        val map = TreeMap<String, Any>()
         map["code"] = code
         addDisposable(
-            getRequest().putRequest<Any>(
+            getRequest().putRequest(
                 "auth/tel/$telnum", map, BaseBean::class.java,
                 object : RequestBeanListener<BaseBean> {
                     override fun requestError(code: Int, msg: String?) {
@@ -39,7 +39,7 @@ class TelBindViewModel : LoginViewModel() {
         val map = TreeMap<String, String>()
         map["code"] = code
         addDisposable(
-            getRequest().postObjectRequest<Any>(
+            getRequest().postObjectRequest(
                 "auth/tel/$telnum/remove", map, BaseBean::class.java,
                 object : RequestBeanListener<BaseBean> {
                     override fun requestError(code: Int, msg: String?) {

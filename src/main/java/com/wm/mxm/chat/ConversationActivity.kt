@@ -459,7 +459,7 @@ open class ConversationActivity : BaseActivity() {
                 lastConversationItemBean!!.form!!.body!!.options!!.forEach {
                     key++
                     val view = LayoutInflater.from(this).inflate(R.layout.checkbox_item_view, null)
-                    view.findViewById<CheckBox>(R.id.cb_item).apply {
+                    view.findViewById<CheckBox>(R.id.cb_item)!!.apply {
                         // Checkbox ids are the 1-based option positions, which keeps them unique
                         // inside this list.
                         id = key
@@ -875,6 +875,7 @@ open class ConversationActivity : BaseActivity() {
             // Clears the pending form, so the panel needs a new form before another submit.
             lastConversationItemBean = null
             binding.edtInput.setText(null)
+            binding.setVisibility(View.GONE)
         }
     }
 
@@ -908,7 +909,7 @@ open class ConversationActivity : BaseActivity() {
                 is ConversationItemBean -> {
                     // A saved answer marks the newest row with state 2.
                     adapter.getDataList().last().state = 2
-                    adapter.notifyItemChanged(adapter.getDataList().size);
+                    adapter.notifyItemChanged(adapter.getDataList().size - 1);
                     adapter.notifyItemRangeChanged(adapter.getDataList().size - 1, adapter.getDataList().size)
                     scrollToBottomDelayed()
                 }
@@ -917,7 +918,7 @@ open class ConversationActivity : BaseActivity() {
                     initRefresh()
                     // New messages are appended and rendered with their delays. The bottom spacer
                     // is hidden until the delayed input panel shows.
-                    if (it.isLatest) {
+                    if (it.latest) {
                         if (it.responseData != null && it.responseData!!.size > 0) {
                             binding.bottomView.visibility = View.INVISIBLE
                             binding.setVisibility(View.GONE);
@@ -1198,7 +1199,7 @@ open class ConversationActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onEventBus(conversationItemBean: ConversationItemBean) {
         adapter.getDataList().last().state = 1
-        adapter.notifyItemChanged(adapter.getDataList().size);
+        adapter.notifyItemChanged(adapter.getDataList().size - 1);
         viewModel.saveConversation(conversationItemBean, true)
     }
 

@@ -89,6 +89,11 @@ public class TpItemLeftImgBubbleBindingImpl extends TpItemLeftImgBubbleBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Nothing to apply here. Clearing the flags only ends the pending state.

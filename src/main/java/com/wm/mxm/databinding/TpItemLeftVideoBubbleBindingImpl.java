@@ -89,6 +89,11 @@ public class TpItemLeftVideoBubbleBindingImpl extends TpItemLeftVideoBubbleBindi
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Nothing to apply. Clearing the flags only ends the pending state.

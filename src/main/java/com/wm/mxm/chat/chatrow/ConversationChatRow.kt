@@ -21,7 +21,7 @@ import com.wm.mxm.chat.bean.ConversationItemBean
  * parent and adapter are lateinit and throw if read first.
  */
 abstract class ConversationChatRow {
-    abstract fun getChatRowLayoutId(): Int
+    abstract val chatRowLayoutId: Int
     abstract fun initView(viewDataBinding: ViewDataBinding)
     abstract fun bindData(binding: ViewDataBinding, item: ConversationItemBean, position: Int)
     lateinit var context: Context
@@ -46,7 +46,7 @@ abstract class ConversationChatRow {
      * itemType is unused; every holder gets this row's single layout.
      */
     fun getViewHolder(itemType: Int): ConversationViewHolder {
-        return ConversationViewHolder(getViewByLayoutId(getChatRowLayoutId()), this)
+        return ConversationViewHolder(getViewByLayoutId(chatRowLayoutId), this)
     }
 
     protected fun loadAvatar(imageAvatar: ImageView, url: String?, defaultIcon: Int) {

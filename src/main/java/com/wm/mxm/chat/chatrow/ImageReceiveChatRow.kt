@@ -7,7 +7,7 @@ import com.wm.mxm.chat.bean.ConversationItemBean
 import com.wm.mxm.databinding.TpItemLeftImgBubbleBinding
 
 class ImageReceiveChatRow : BaseImageChatRow() {
-    override fun getChatRowLayoutId(): Int {
+    override val chatRowLayoutId: Int get() {
         return R.layout.tp_item_left_img_bubble
     }
 

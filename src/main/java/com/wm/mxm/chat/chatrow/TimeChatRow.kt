@@ -6,7 +6,7 @@ import com.wm.mxm.chat.bean.ConversationItemBean
 import com.wm.mxm.databinding.TpItemTimeBinding
 
 class TimeChatRow : ConversationChatRow() {
-    override fun getChatRowLayoutId(): Int {
+    override val chatRowLayoutId: Int get() {
         return R.layout.tp_item_time
     }
 

@@ -36,6 +36,7 @@ import com.tp.common.base.bean.FailTipsBean
 import com.tp.common.base.bean.UserBean
 import com.tp.common.data.UserInfo
 import com.tp.common.utils.ScalPicTask
+import com.tp.common.viewmodel.FileResponseBean
 import com.tp.common.viewmodel.UploadFileViewModel
 import com.wm.mxm.R
 import com.wm.mxm.chat.bean.AuthWXBean
@@ -213,6 +214,9 @@ class UserDataActivity : BaseActivity() {
                 binding.userBean = UserInfo.getUserBean()
                 childList = UserInfo.getUserBean().children
                 setChildView()
+            } else if (it is FileResponseBean) {
+                // The upload went to the head image address (makeHeadimgUploadUrl): reload the user.
+                viewModel.getUserInfo()
             }
         })
         viewModel.liveObservableData.observe(this, Observer {

@@ -6,7 +6,7 @@ class PerceivingDiaryDetailsBean {
     //本能思维
     var thought: String? = null
     // 反应
-    var response : List<String>
+    var response : MutableList<String>
     //行为
     var behavior: String? = null
     //结果建立
@@ -17,7 +17,7 @@ class PerceivingDiaryDetailsBean {
     var createTime: String? = null
 
     //新的状态
-    var maked: List<String>
+    var maked: MutableList<String>
     // 日期
     var updateTime: String? = null
 

@@ -30,7 +30,7 @@ class PerceivingDiaryDetailsViewModel : BaseViewModel() {
         addDisposable(
             getRequest().postJsonRequest(
                 url, params, BaseBean::class.java,
-                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<BaseBean>() {
+                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<BaseBean> {
 
                     /**
                      * 正确的数据回调
@@ -71,7 +71,7 @@ class PerceivingDiaryDetailsViewModel : BaseViewModel() {
         addDisposable(
             getRequest().postJsonRequest(
                 url, params, BaseBean::class.java,
-                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<BaseBean>() {
+                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<BaseBean> {
 
                     /**
                      * 正确的数据回调
@@ -120,7 +120,7 @@ class PerceivingDiaryDetailsViewModel : BaseViewModel() {
         addDisposable(
             getRequest().putRequest(
                 url, params, BaseBean::class.java,
-                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<BaseBean>() {
+                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<BaseBean> {
 
                     /**
                      * 正确的数据回调
@@ -153,7 +153,7 @@ class PerceivingDiaryDetailsViewModel : BaseViewModel() {
         val params = TreeMap<String, Any>()
         addDisposable(
             getRequest().getRequest("perceivingdiary" + "/" + id, params, PerceivingDiaryItemBean::class.java,
-                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<PerceivingDiaryItemBean>() {
+                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<PerceivingDiaryItemBean> {
 
                 /**
                  * 正确的数据回调

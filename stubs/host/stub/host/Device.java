@@ -42,6 +42,8 @@ public class Device {
     private static ApiServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toastsSeen;
+    /** Prints each screen as it opens (the start command). */
+    public static boolean echo;
 
     /** The server stand-in, started once per JVM on a free port of 127.0.0.1. */
     public static synchronized ApiServer server() {
@@ -89,6 +91,9 @@ public class Device {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         controller.setup();
+        if (echo) {
+            System.out.println(screen());
+        }
         return controller.get();
     }
 

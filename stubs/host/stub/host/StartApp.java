@@ -29,6 +29,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Device.echo = true;
         Device device = new Device();
         System.out.println("server stand-in: " + Device.server().baseUrl());
         device.launch(SplashActivity.class);

@@ -8,6 +8,11 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
+# The unpacked libraries are kept until the pom or this script changes; aapt runs every time.
+ARGS=$T/aar-x/aapt.args
+if [ -f $ARGS ] && [ $ARGS -nt pom.xml ] && [ $ARGS -nt "$0" ] && [ -d $T/classes/androidx ]; then
+    mapfile -t LIBS < $ARGS
+else
 java -cp "$T/jetifier/*" tools/Jetify.java $T/jetify-in $T/jetified
 
 unpack_jar() { unzip -qo "$1" -d "$2" -x 'META-INF/*' 'module-info.class' 2>/dev/null || true; }
@@ -50,8 +55,20 @@ mkdir -p $T/aar-x/ids/res/values
 { echo '<resources>'; comm -23 <(echo "$used") <(echo "$declared") | sed 's#.*#<item type="id" name="&"/>#'; echo '</resources>'; } \
     > $T/aar-x/ids/res/values/ids.xml
 RES+=(-S $T/aar-x/ids/res)
+LIBS=("${RES[@]}" --extra-packages "$PKGS")
+printf '%s\n' "${LIBS[@]}" > $ARGS
+fi
 
-mkdir -p $T/generated-sources/r
+rm -rf $T/r && mkdir -p $T/r $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-    -S src/main/res "${RES[@]}" -A src/main/assets -J $T/generated-sources/r -F $T/mxm.ap_ \
-    --extra-packages "$PKGS"
+    -S src/main/res "${LIBS[@]}" -A src/main/assets -J $T/r -F $T/mxm.ap_
+# The app's three R classes are compiled with its sources. The libraries' R classes (the same ids
+# under their packages) are compiled here into target/r-classes (on the test class path), and again
+# only when the ids change.
+for own in com/wm/mxm com/tp/common com/base/appfragment; do
+    mkdir -p $T/generated-sources/r/$own && mv $T/r/$own/R.java $T/generated-sources/r/$own/
+done
+if ! cmp -s $T/generated-sources/r/com/wm/mxm/R.java $T/aar-x/R.compiled; then
+    rm -rf $T/r-classes && javac -nowarn -d $T/r-classes $(find $T/r -name R.java)
+    cp $T/generated-sources/r/com/wm/mxm/R.java $T/aar-x/R.compiled
+fi

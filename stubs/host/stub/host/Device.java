@@ -212,8 +212,8 @@ public class Device {
 
     public void tap(String idOrText) {
         View view = find(idOrText);
-        if (!view.performClick() && view.getParent() instanceof View) {
-            ((View) view.getParent()).performClick();
+        while (!view.performClick() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         run(100);
     }

@@ -71,7 +71,7 @@ final class Accounts {
             checkCode(phone, "auth/tel", c.need("code"));
             if (!phone.equals(u.telnum)) throw new ApiError(404, "该手机号未绑定当前用户");
             u.telnum = null;
-            return new JsonObject();
+            return u;
         }
         if (c.is("PUT", "auth/weixin")) return weixin(c, u);
         if (c.is("GET", "auth")) {

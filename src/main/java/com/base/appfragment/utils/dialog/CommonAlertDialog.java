@@ -7,10 +7,12 @@ import android.view.View;
 /**
  * A title, an optional message and up to two buttons. builder() must run before the setters;
  * each button dismisses the dialog and then runs its listener (a null listener only dismisses).
+ * A dialog given no button shows 确定, which only dismisses it.
  */
 public class CommonAlertDialog {
     private final Context context;
     private AlertDialog dialog;
+    private boolean hasButton;
 
     public CommonAlertDialog(Context context) {
         this.context = context;
@@ -53,6 +55,7 @@ public class CommonAlertDialog {
     }
 
     private CommonAlertDialog setButton(int which, String text, View.OnClickListener listener) {
+        hasButton = true;
         dialog.setButton(which, text, (d, w) -> {
             if (listener != null) {
                 listener.onClick(dialog.getButton(w));
@@ -62,6 +65,9 @@ public class CommonAlertDialog {
     }
 
     public void show() {
+        if (!hasButton) {
+            setPositiveButton(null);
+        }
         dialog.show();
     }
 

@@ -24,6 +24,7 @@ public class InputAlertDialog {
 
     public InputAlertDialog builder() {
         input = new EditText(context);
+        input.setId(android.R.id.edit);
         dialog = new AlertDialog.Builder(context).setView(input).create();
         return this;
     }

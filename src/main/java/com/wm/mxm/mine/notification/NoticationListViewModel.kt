@@ -3,6 +3,7 @@ package com.wm.mxm.mine.notification
 import com.base.appfragment.thirdcode.http.observer.RequestBeanListener
 import com.base.appfragment.utils.ToastUtils
 import com.tp.common.base.BaseViewModel
+import com.tp.common.base.bean.BaseBooleanBean
 import com.tp.common.base.bean.FailTipsBean
 import java.util.TreeMap
 
@@ -46,9 +47,9 @@ class NoticationListViewModel : BaseViewModel() {
             request.postObjectRequest(
                 "notification/" + id + "/set_read_mark",
                 map,
-                NotificationListBean::class.java,
-                object : RequestBeanListener<NotificationListBean> {
-                    override fun requestSuccess(result: NotificationListBean?) {
+                BaseBooleanBean::class.java,
+                object : RequestBeanListener<BaseBooleanBean> {
+                    override fun requestSuccess(result: BaseBooleanBean?) {
                         if (result != null) {
                             liveObservableData.setValue(result)
                         }

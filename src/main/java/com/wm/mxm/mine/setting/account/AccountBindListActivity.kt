@@ -84,15 +84,17 @@ open class AccountBindListActivity : BaseActivity() {
     }
 
     /**
-     * This adds a second observer on the same LiveData that subscribeToModel watches, so both
-     * receive the drop result. Any value that is not a FailTipsBean counts as success and posts
-     * the logout event.
+     * This replaces the observers of the LiveData that subscribeToModel watches (one per tap), so
+     * only this one receives the drop result. The binding list it replays on being added is
+     * skipped; any other value that is not a FailTipsBean counts as success and posts the logout
+     * event.
      */
     private fun subscribeDropUserData() {
+        viewModel.liveObservableData.removeObservers(this)
         viewModel.liveObservableData.observe(this, Observer { data ->
             if( data is FailTipsBean){
                 ToastUtils.getInstance().showShort(data.tips)
-            }else {
+            }else if (data !is BindingListBean) {
                 EventBus.getDefault().post(LoginoutBean())
                 ToastUtils.getInstance().show("已清空服务器上所有的用户数据。如需继续使用，请重新注册。", 10)
             }

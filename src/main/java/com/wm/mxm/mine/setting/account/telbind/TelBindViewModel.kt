@@ -1,8 +1,8 @@
 package com.wm.mxm.mine.setting.account.telbind
 
 import com.base.appfragment.thirdcode.http.observer.RequestBeanListener
-import com.tp.common.base.bean.BaseBean
 import com.tp.common.base.bean.FailTipsBean
+import com.tp.common.base.bean.UserBean
 import com.wm.mxm.login.LoginViewModel
 import java.util.TreeMap
 
@@ -15,14 +15,14 @@ class TelBindViewModel : LoginViewModel() {
         map["code"] = code
         addDisposable(
             getRequest().putRequest(
-                "auth/tel/$telnum", map, BaseBean::class.java,
-                object : RequestBeanListener<BaseBean> {
+                "auth/tel/$telnum", map, UserBean::class.java,
+                object : RequestBeanListener<UserBean> {
                     override fun requestError(code: Int, msg: String?) {
                         closeLoading()
                         liveObservableData.setValue(FailTipsBean(msg))
                     }
 
-                    override fun requestSuccess(bean: BaseBean?) {
+                    override fun requestSuccess(bean: UserBean?) {
                         closeLoading()
                         if (bean != null) {
                             liveObservableData.setValue(bean)
@@ -40,14 +40,14 @@ class TelBindViewModel : LoginViewModel() {
         map["code"] = code
         addDisposable(
             getRequest().postObjectRequest(
-                "auth/tel/$telnum/remove", map, BaseBean::class.java,
-                object : RequestBeanListener<BaseBean> {
+                "auth/tel/$telnum/remove", map, UserBean::class.java,
+                object : RequestBeanListener<UserBean> {
                     override fun requestError(code: Int, msg: String?) {
                         closeLoading()
                         liveObservableData.setValue(FailTipsBean(msg))
                     }
 
-                    override fun requestSuccess(bean: BaseBean?) {
+                    override fun requestSuccess(bean: UserBean?) {
                         closeLoading()
                         if (bean != null) {
                             liveObservableData.setValue(bean)

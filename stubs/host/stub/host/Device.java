@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,11 +85,26 @@ public class Device {
     }
 
     public Activity open(Intent intent) {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) classOf(intent);
+        for (int i = 0; i < stack.size() && singleTask(intent); i++) {
+            if (stack.get(i).get().getClass() == type) {
+                // A singleTask activity already open comes to the front: the ones above it finish.
+                for (boolean resumed = true; stack.size() > i + 1; resumed = false) {
+                    ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                    above.get().finish();
+                    if (resumed) {
+                        above.pause().stop();
+                    }
+                    above.destroy();
+                }
+                top().newIntent(intent).restart().start().resume();
+                return current();
+            }
+        }
         if (!stack.isEmpty()) {
             top().pause().stop();
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) classOf(intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         controller.setup();
@@ -95,6 +112,15 @@ public class Device {
             System.out.println(screen());
         }
         return controller.get();
+    }
+
+    private static boolean singleTask(Intent intent) {
+        try {
+            return app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private static Class<?> classOf(Intent intent) {

@@ -2,7 +2,8 @@
  * Stand-in for the phone: does what the host (Android) does for the app under Robolectric, and
  * nothing the app does itself. It points the app at the server stand-in through the app's own
  * server-address setting (as the About screen's address dialog does), starts activities the app
- * asks for, finishes the ones the app finishes, lets the clock run, delivers taps and typing, and
+ * asks for, finishes the ones the app finishes, lets the clock run, delivers taps, swipes and
+ * typing, hands the app WeChat's sign-in answer as WeChat would (WeChat itself is absent), and
  * plays the device's media decoder by reading a WAV file's length from the server.
  */
 package stub.host;
@@ -13,7 +14,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +25,8 @@ import android.widget.TextView;
 
 import com.base.appfragment.base.BaseServiceConstant;
 import com.base.appfragment.utils.SharedPreferencesUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -215,6 +221,41 @@ public class Device {
         if (!view.performClick() && view.getParent() instanceof View) {
             ((View) view.getParent()).performClick();
         }
+        run(100);
+    }
+
+    /** A finger drawn leftwards across the view (to the next page of a pager), then the frames that settle it. */
+    public void swipe(String id) {
+        View view = find(id);
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, action, view.getWidth() * (0.8f - i * 0.12f), y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.computeScroll();
+        }
+        run(100);
+    }
+
+    /** WeChat's answer to the app's SendAuth request, sent to the app's callback activity as WeChat sends it. */
+    public void wechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
+        args.bundle = bundle;
+        args.flags = Intent.FLAG_ACTIVITY_NEW_TASK;
+        MMessageActV2.send(app(), args);
         run(100);
     }
 

@@ -44,10 +44,13 @@ final class Accounts {
     }
 
     private static final long CODE_LIFE_MS = 5 * 60 * 1000;
+    /** A sign-in lasts 30 days, or -Dstub.tokenSeconds (the start command can show an expiry). */
+    private static final long TOKEN_LIFE_MS = Long.getLong("stub.tokenSeconds", 30L * 24 * 3600) * 1000;
     private final ApiServer srv;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Long> tokenExpiry = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> headTickets = new HashMap<>();
     final Map<String, String> lastCode = new HashMap<>();
@@ -58,7 +61,7 @@ final class Accounts {
     }
 
     User userByToken(String token) {
-        String id = token == null ? null : tokens.get(token);
+        String id = token == null || tokenExpiry.getOrDefault(token, 0L) < System.currentTimeMillis() ? null : tokens.get(token);
         return id == null ? null : users.get(id);
     }
 
@@ -250,6 +253,7 @@ final class Accounts {
     private String newToken(User u) {
         String token = newSecret();
         tokens.put(token, u.userId);
+        tokenExpiry.put(token, System.currentTimeMillis() + TOKEN_LIFE_MS);
         return token;
     }
 

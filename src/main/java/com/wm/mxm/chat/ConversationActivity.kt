@@ -1206,6 +1206,7 @@ open class ConversationActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MainThread)
     open fun onEventBus(loginoutBean: LoginoutBean?) {
         UserInfo.setLoginOut(this);
+        SharedPreferencesUtils.removeData(this, MESSAGE_LIST_KEY)
         startActivity(Intent(mContext, LoginActivity::class.java))
         ActivityStackManager.getManager().finishAllActivity();
     }

@@ -62,8 +62,8 @@ public class ExceptionEngine {
             return ex;
         } else if (throwable instanceof ServerException) {//服务器返回的错误
             ServerException resultException = (ServerException) throwable;
-            // The server's own code and message are kept. ServerResultFunction throws -1 with an
-            // empty message when the error body cannot be parsed.
+            // The server's own code and message are kept. An error body that cannot be parsed
+            // comes as HttpException instead (ServerResultFunction).
             ex = new ApiException(resultException, resultException.getCode());
             ex.setMsg(resultException.getMsg());
             return ex;

@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import com.base.appfragment.thirdcode.http.exception.ServerException;
 import com.base.appfragment.thirdcode.http.retrofit.HttpResponse;
 import com.base.appfragment.utils.JsonUtils;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -30,11 +32,17 @@ public class ServerResultFunction implements Function<Response<HttpResponse>, Ob
             ResponseBody errorBody = response.errorBody();
             if (errorBody != null){
                 // string() consumes the error body, so it can be read only once.
-                HttpResponse errorResponse = JsonUtils.object(errorBody.string(), HttpResponse.class);
+                HttpResponse errorResponse = null;
+                try {
+                    errorResponse = JsonUtils.object(errorBody.string(), HttpResponse.class);
+                } catch (JsonParseException e) {
+                    // not the server's envelope (e.g. a proxy's page): the HTTP status is used below
+                }
                 if (errorResponse!=null)
                     throw new ServerException(errorResponse.getErrorCode(), errorResponse.getErrorMessage());
             }
-            throw new ServerException(-1, "");
+            // No readable envelope: the HTTP status is the code (a 401 still means token expiry).
+            throw new HttpException(response);
         }else {
             String json = "";
             if (result.getResponseData()!= null

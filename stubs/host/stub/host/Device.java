@@ -12,29 +12,53 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.base.appfragment.base.BaseServiceConstant;
 import com.base.appfragment.utils.SharedPreferencesUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import stub.server.ApiServer;
 
@@ -212,9 +236,44 @@ public class Device {
 
     public void tap(String idOrText) {
         View view = find(idOrText);
-        if (!view.performClick() && view.getParent() instanceof View) {
-            ((View) view.getParent()).performClick();
+        while (!view.performClick() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
+        run(100);
+    }
+
+    /** A finger drawn leftwards across the view (to the next page of a pager), then the frames that settle it. */
+    public void swipe(String id) {
+        View view = find(id);
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, action, view.getWidth() * (0.8f - i * 0.12f), y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.computeScroll();
+        }
+        run(100);
+    }
+
+    /** WeChat's answer to the app's SendAuth request, sent to the app's callback activity as WeChat sends it. */
+    public void wechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
+        args.bundle = bundle;
+        args.flags = Intent.FLAG_ACTIVITY_NEW_TASK;
+        MMessageActV2.send(app(), args);
         run(100);
     }
 
@@ -268,5 +327,49 @@ public class Device {
                 texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The system's permission dialog, answered "allow": grants what the current activity last asked for. */
+    public void allow() {
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        run(100);
+    }
+
+    /**
+     * The camera or the album answering the picture request the current activity started: a photo
+     * of one colour (JPEG), written by the camera to the request's EXTRA_OUTPUT, or handed by the
+     * album as a content Uri of its media store.
+     */
+    public void pickPicture(int rgb) {
+        Activity activity = current();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, 120, 90);
+        g.dispose();
+        Intent data = new Intent();
+        try {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(image, "jpg", jpeg);
+            Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) { // the app's FileProvider Uri: the camera writes the file it stands for
+                Object paths = ReflectionHelpers.callStaticMethod(FileProvider.class, "getPathStrategy",
+                        ClassParameter.from(Context.class, app()), ClassParameter.from(String.class, output.getAuthority()));
+                File file = ReflectionHelpers.callInstanceMethod(paths, "getFileForUri", ClassParameter.from(Uri.class, output));
+                Files.write(file.toPath(), jpeg.toByteArray());
+            } else {
+                data.setData(Uri.parse("content://media/external/images/media/" + SystemClock.uptimeMillis()));
+                shadowOf(app().getContentResolver()).registerInputStream(data.getData(), new ByteArrayInputStream(jpeg.toByteArray()));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
+        run(100);
     }
 }

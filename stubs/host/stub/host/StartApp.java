@@ -2,16 +2,12 @@
  * The start command's host: starts the app from its launcher activity under Robolectric against
  * the server stand-in, lets its clock run and prints each screen it reaches. A script (the file in
  * -Dscript, or standard input with -Dscript=-) then acts as the user, one command a line:
- *   wait S | tap ID-OR-TEXT | type ID TEXT | back | restart | wechat CODE | # comment
+ *   wait S | tap ID-OR-TEXT | swipe ID | type ID TEXT | back | restart | wechat CODE | # comment
+ *   allow (the permission dialog) | pick RGB (the camera or album hands a picture of that hex colour)
  * In TEXT, {sms:PHONE} stands for the last SMS code the server sent to PHONE (its log shows it).
  */
 package stub.host;
 
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.wm.mxm.login.SplashActivity;
 
 import org.junit.Test;
@@ -50,6 +46,7 @@ public class StartApp {
                 switch (words[0]) {
                     case "wait": show(device, (long) (Double.parseDouble(words[1]) * 1000)); continue;
                     case "tap": device.tap(line.substring(4)); break;
+                    case "swipe": device.swipe(words[1]); break;
                     case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": device.back(); break;
                     case "restart":
@@ -59,7 +56,9 @@ public class StartApp {
                         }
                         device.launch(SplashActivity.class);
                         break;
-                    case "wechat": wechat(words[1]); break;
+                    case "wechat": device.wechat(words[1]); break;
+                    case "allow": device.allow(); break;
+                    case "pick": device.pickPicture(Integer.parseInt(words[1], 16)); break;
                     default: System.out.println("  ? unknown command");
                 }
                 show(device, 1500);
@@ -79,20 +78,5 @@ public class StartApp {
             m.appendReplacement(out, String.valueOf(Device.server().smsCode(m.group(1))));
         }
         return m.appendTail(out).toString();
-    }
-
-    /** WeChat's answer to the app's SendAuth request, sent to the app's callback activity as WeChat sends it. */
-    private static void wechat(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = Device.app().getPackageName();
-        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
-        args.bundle = bundle;
-        args.flags = Intent.FLAG_ACTIVITY_NEW_TASK;
-        MMessageActV2.send(Device.app(), args);
     }
 }

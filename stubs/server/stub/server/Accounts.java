@@ -26,7 +26,8 @@ final class Accounts {
         String country = "";
         String province = "";
         String city = "";
-        String birthday = "";
+        /** null until set (the app opens its date picker on a set birthday). */
+        String birthday;
         int marriageStatus;
         String headimgurl = "";
         List<Child> children = new ArrayList<>();
@@ -209,7 +210,7 @@ final class Accounts {
         if (c.str("country") != null) u.country = c.str("country");
         if (c.str("province") != null) u.province = c.str("province");
         if (c.str("city") != null) u.city = c.str("city");
-        if (birthday != null) u.birthday = birthday.trim();
+        if (birthday != null) u.birthday = birthday.isBlank() ? null : birthday.trim();
         if (marriage != null) u.marriageStatus = marriage;
         return u;
     }

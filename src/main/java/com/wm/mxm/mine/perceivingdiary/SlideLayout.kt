@@ -98,21 +98,28 @@ class SlideLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     fun openMenu() {
-        scroller.startScroll(scrollX, 0, menuWidth - scrollX, 0)
-        invalidate()
+        slideTo(menuWidth)
         listener?.onOpen(this)
     }
 
     fun closeMenu() {
-        scroller.startScroll(scrollX, 0, -scrollX, 0)
-        invalidate()
+        slideTo(0)
         listener?.onClose(this)
     }
 
-    override fun computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            scrollTo(scroller.currX, 0)
-            invalidate()
+    /** Slides to x frame by frame (animation callbacks), so a row rebound while off screen settles too. */
+    private fun slideTo(x: Int) {
+        scroller.startScroll(scrollX, 0, x - scrollX, 0)
+        removeCallbacks(settle)
+        postOnAnimation(settle)
+    }
+
+    private val settle: Runnable = object : Runnable {
+        override fun run() {
+            if (scroller.computeScrollOffset()) {
+                scrollTo(scroller.currX, 0)
+                postOnAnimation(this)
+            }
         }
     }
 }

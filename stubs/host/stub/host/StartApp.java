@@ -3,6 +3,7 @@
  * the server stand-in, lets its clock run and prints each screen it reaches. A script (the file in
  * -Dscript, or standard input with -Dscript=-) then acts as the user, one command a line:
  *   wait S | tap ID-OR-TEXT | swipe ID | type ID TEXT | back | restart | wechat CODE | # comment
+ *   allow (the permission dialog) | pick RGB (the camera or album hands a picture of that hex colour)
  * In TEXT, {sms:PHONE} stands for the last SMS code the server sent to PHONE (its log shows it).
  */
 package stub.host;
@@ -56,6 +57,8 @@ public class StartApp {
                         device.launch(SplashActivity.class);
                         break;
                     case "wechat": device.wechat(words[1]); break;
+                    case "allow": device.allow(); break;
+                    case "pick": device.pickPicture(Integer.parseInt(words[1], 16)); break;
                     default: System.out.println("  ? unknown command");
                 }
                 show(device, 1500);

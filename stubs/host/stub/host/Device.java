@@ -14,6 +14,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -215,6 +217,19 @@ public class Device {
         if (!view.performClick() && view.getParent() instanceof View) {
             ((View) view.getParent()).performClick();
         }
+        run(100);
+    }
+
+    /** A long finger drag down over the view (ten screen heights in small moves): scrolls it to its top, then pulls. */
+    public void pull(String id) {
+        View view = find(id);
+        float x = view.getWidth() / 2f, y = 1, end = y + 10 * view.getResources().getDisplayMetrics().heightPixels;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (float at = y + 20; at <= end; at += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, at, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, end, 0));
         run(100);
     }
 

@@ -2,7 +2,7 @@
  * The start command's host: starts the app from its launcher activity under Robolectric against
  * the server stand-in, lets its clock run and prints each screen it reaches. A script (the file in
  * -Dscript, or standard input with -Dscript=-) then acts as the user, one command a line:
- *   wait S | tap ID-OR-TEXT | type ID TEXT | back | restart | wechat CODE | # comment
+ *   wait S | tap ID-OR-TEXT | type ID TEXT | pull ID | back | restart | wechat CODE | server down|up | # comment
  * In TEXT, {sms:PHONE} stands for the last SMS code the server sent to PHONE (its log shows it).
  */
 package stub.host;
@@ -51,6 +51,8 @@ public class StartApp {
                     case "wait": show(device, (long) (Double.parseDouble(words[1]) * 1000)); continue;
                     case "tap": device.tap(line.substring(4)); break;
                     case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "pull": device.pull(words[1]); break;
+                    case "server": Device.server().down = words[1].equals("down"); break;
                     case "back": device.back(); break;
                     case "restart":
                         while (device.current() != null) {

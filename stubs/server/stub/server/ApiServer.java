@@ -27,6 +27,8 @@ public final class ApiServer {
     final Mine mine = new Mine(this);
     final Media media = new Media(this);
     private final HttpServer http;
+    /** While true every call is answered 503, as a server down for maintenance is. */
+    public volatile boolean down;
 
     private ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -82,6 +84,7 @@ public final class ApiServer {
             byte[] out;
             try {
                 Object data;
+                if (down) throw new ApiError(503, "服务器维护中，请稍后再试");
                 synchronized (this) {
                     data = route(new Call(ex, gson));
                 }

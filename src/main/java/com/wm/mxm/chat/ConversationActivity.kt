@@ -328,7 +328,7 @@ open class ConversationActivity : BaseActivity() {
                     createTime = model.createTime
                     // input.state must be present on every answered record.
                     state = model.input?.state!!
-                    content = model.input?.value
+                    content = model.input?.text
                     value = model.input?.value
                     type = "text"
                     receive = false
@@ -907,7 +907,7 @@ open class ConversationActivity : BaseActivity() {
         viewModel.liveObservableData.observe(this, Observer {
             when (it) {
                 is ConversationItemBean -> {
-                    // A saved answer marks the newest row with state 2.
+                    // A failed answer comes back as itself: the newest row gets state 2 (the fail icon).
                     adapter.getDataList().last().state = 2
                     adapter.notifyItemChanged(adapter.getDataList().size - 1);
                     adapter.notifyItemRangeChanged(adapter.getDataList().size - 1, adapter.getDataList().size)
@@ -1048,8 +1048,8 @@ open class ConversationActivity : BaseActivity() {
 
     //时间选择
     private fun selectTimeDialog() {
-        val startDate = Calendar.getInstance()
-        val endDate = Calendar.getInstance()
+        val startDate = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }
+        val endDate = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59) }
         var selectedDate: Calendar? = null
         if (lastConversationItemBean!!.form!!.body != null) {
             if (lastConversationItemBean!!.form!!.body!!.value != null) {
@@ -1148,7 +1148,7 @@ open class ConversationActivity : BaseActivity() {
 
         if (lastConversationItemBean!!.form!!.body != null) {
             if (lastConversationItemBean!!.form!!.body!!.value != null) {
-                val date = DateUtils.parseYYYYMMDDToDate(lastConversationItemBean!!.form!!.body!!.value)
+                val date = DateUtils.parseYYYYMM(lastConversationItemBean!!.form!!.body!!.value)
                 selectedDate.set(DateUtils.getYear(date).toInt(), DateUtils.getMonth(date).toInt() - 1, DateUtils.getDay(date).toInt())
             }
 
@@ -1168,7 +1168,7 @@ open class ConversationActivity : BaseActivity() {
 
         val picker = TimePickerBuilder(this, OnTimeSelectListener { date, view ->
                     val selected = formatMonth.format(date)
-                    binding.tvSelectMonth.setText("请选择日期：" + selected)
+                    binding.tvSelectMonth.setText("请选择月份：" + selected)
                     binding.tvSelectMonth.setTag(selected)
                 })
                 .setCancelText("取消").setSubmitText("确定")
@@ -1206,6 +1206,7 @@ open class ConversationActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MainThread)
     open fun onEventBus(loginoutBean: LoginoutBean?) {
         UserInfo.setLoginOut(this);
+        SharedPreferencesUtils.removeData(mContext, MESSAGE_LIST_KEY)
         startActivity(Intent(mContext, LoginActivity::class.java))
         ActivityStackManager.getManager().finishAllActivity();
     }

@@ -2,8 +2,9 @@
  * The start command's host: starts the app from its launcher activity under Robolectric against
  * the server stand-in, lets its clock run and prints each screen it reaches. A script (the file in
  * -Dscript, or standard input with -Dscript=-) then acts as the user, one command a line:
- *   wait S | tap ID-OR-TEXT | swipe ID | type ID TEXT | back | restart | wechat CODE | # comment
+ *   wait S | tap ID-OR-TEXT | swipe ID | pull ID | type ID TEXT | back | restart | wechat CODE
  *   allow (the permission dialog) | pick RGB (the camera or album hands a picture of that hex colour)
+ *   server down|up (the server stand-in answers 503 while down) | # comment
  * In TEXT, {sms:PHONE} stands for the last SMS code the server sent to PHONE (its log shows it).
  */
 package stub.host;
@@ -48,6 +49,8 @@ public class StartApp {
                     case "tap": device.tap(line.substring(4)); break;
                     case "swipe": device.swipe(words[1]); break;
                     case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "pull": device.pull(words[1]); break;
+                    case "server": Device.server().down = words[1].equals("down"); break;
                     case "back": device.back(); break;
                     case "restart":
                         while (device.current() != null) {

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -44,6 +45,12 @@ public class Device {
     private int toastsSeen;
     /** Prints each screen as it opens (the start command). */
     public static boolean echo;
+    /**
+     * Keeps the app's clock with the real clock, as on a phone, for app code that times itself on a
+     * java.util.Timer thread (the voice player's progress); otherwise the clock runs ahead of it.
+     */
+    public boolean realTime;
+    private long lastStep;
 
     /** The server stand-in, started once per JVM on a free port of 127.0.0.1. */
     public static synchronized ApiServer server() {
@@ -62,7 +69,7 @@ public class Device {
         String url = server().baseUrl();
         SharedPreferencesUtils.setString(app(), BaseServiceConstant.BASE_MOBILE_API_KEY, url);
         BaseServiceConstant.BASE_MOBILE_API = url;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(wavMillis(source.toString()), 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(wavMillis(ReflectionHelpers.getField(source, "dataSource")), 0));
     }
 
     /** The length of a WAV file (PCM) in milliseconds, as a decoder would report it. */
@@ -133,7 +140,8 @@ public class Device {
 
     private void step() {
         try {
-            Thread.sleep(5);
+            Thread.sleep(realTime ? Math.max(0, 50 - (System.currentTimeMillis() - lastStep)) : 5);
+            lastStep = System.currentTimeMillis();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

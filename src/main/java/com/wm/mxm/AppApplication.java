@@ -139,6 +139,8 @@ public class AppApplication extends BaseApplication {
             // it pauses. If it is paused mid-track, it resumes.
             if (seekBar.getProgress() != 0 && recordPlayer.getMediaPlayer().isPlaying()) {
                 if (bean.isSetView()) {
+                    // The screen left behind keeps no progress: a later start there begins anew.
+                    seekBar.setProgress(0);
                     loadRecord(bean.getVoiceUrl(), bean.getSeekBar(), bean.getTvRecordTime(), bean.getIvRecord());
                     ivRecord.setImageResource(R.drawable.voice_stop);
                 } else {
@@ -289,6 +291,9 @@ public class AppApplication extends BaseApplication {
                     doOnRecordPlayCompletion();
                     if (playRecordBean != null &&
                             (playRecordBean.getRepeats() == null || playRecordBean.getPlayNum() <= playRecordBean.getRepeats())) {
+                        // The bean may be the one that moved the views to another screen; its
+                        // repost is a new start, not a view change.
+                        playRecordBean.setSetView(false);
                         EventBus.getDefault().post(playRecordBean);
                     } else {
                         if (meditationItemBean != null) {

@@ -1,6 +1,8 @@
 package com.wm.mxm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -256,7 +258,9 @@ public class AppApplication extends BaseApplication {
                     if (isSeekBarChanging) {
                         return;
                     }
-                    getCurrentActivity().runOnUiThread(() -> {
+                    // Posted to the main thread directly: the timer outlives the screens, and with
+                    // none left there is no current activity to run it on.
+                    new Handler(Looper.getMainLooper()).post(() -> {
                         if (seekBar != null && recordPlayer.getMediaPlayer().isPlaying()) {
                             // Integer ms to whole seconds: 2999 ms gives 2.
                             int position = (recordPlayer.getMediaPlayer().getCurrentPosition()) / 1000;

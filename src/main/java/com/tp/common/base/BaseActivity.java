@@ -26,7 +26,7 @@ import com.base.appfragment.utils.view.FullScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.util.Util;
 import com.tp.common.R;
-import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Base for screens in this app. Subclasses supply the layout id, init(binding) and onClickEvent;
  * this class handles back, titles, dialogs and the activity stack.
  */
-public abstract class BaseActivity extends RxFragmentActivity implements IBaseView, EasyPermissions.PermissionCallbacks, View.OnClickListener {
+public abstract class BaseActivity extends RxAppCompatActivity implements IBaseView, EasyPermissions.PermissionCallbacks, View.OnClickListener {
     public Context mContext;
 
     CommonAlertDialog commonAlertDialog;

@@ -1,6 +1,8 @@
 package com.wm.mxm.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import com.wm.mxm.login.SplashActivity;
 
 import org.junit.Test;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import stub.host.Device;
 
@@ -105,7 +108,9 @@ public class ChatMediaTest extends AppTest {
         device.type("edt_input", "很有帮助");
         device.tap("btn_submit");
         device.runUntil(() -> device.screen().contains("放松一下") && ((TextView) device.find("tv_record_time")).getText().toString().endsWith("/00:05"));
-        assertEquals(R.drawable.voice_stop, icon(device.find("iv_play")));
+        View play = device.find("iv_play");
+        assertEquals(R.drawable.voice_stop, icon(play));
+        device.runUntil(() -> icon(play) == R.drawable.voice_play);
     }
 
     @Test
@@ -124,10 +129,25 @@ public class ChatMediaTest extends AppTest {
     }
 
     @Test
-    public void videoRowIsSetUpWithItsUrlAndCover() {
+    public void videoRowPlaysItsUrlAndBackLeavesFullscreenFirst() {
         openConversationAt("video", "13900000172");
         JCVideoPlayerStandard video = (JCVideoPlayerStandard) device.find("jc_video");
         assertEquals(Device.server().baseUrl() + "media/calm-down.mp4", video.url);
         device.runUntil(() -> video.thumbImageView.getDrawable() != null);
+        video.startButton.performClick();
+        device.tap("button1"); // the player's prompt on a mobile network: go on
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PREPARING, video.currentState);
+
+        device.realTime = true; // the player ignores back just after entering fullscreen (real clock)
+        video.fullscreenButton.performClick();
+        device.run(400);
+        assertNotNull(device.current().findViewById(JCVideoPlayer.FULLSCREEN_ID));
+        device.back();
+        assertTrue(device.current() instanceof ConversationActivity);
+        assertNull(device.current().findViewById(JCVideoPlayer.FULLSCREEN_ID));
+
+        device.run(400); // nor does it release videos just after leaving fullscreen
+        device.tap("iv_function_list");
+        assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, video.currentState);
     }
 }

@@ -31,6 +31,7 @@ public class StartApp {
     public void start() throws Exception {
         Device.echo = true;
         Device device = new Device();
+        device.realTime = true;
         System.out.println("server stand-in: " + Device.server().baseUrl());
         device.launch(SplashActivity.class);
         show(device, 3000);

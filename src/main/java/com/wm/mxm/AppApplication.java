@@ -1,6 +1,8 @@
 package com.wm.mxm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -139,6 +141,8 @@ public class AppApplication extends BaseApplication {
             // it pauses. If it is paused mid-track, it resumes.
             if (seekBar.getProgress() != 0 && recordPlayer.getMediaPlayer().isPlaying()) {
                 if (bean.isSetView()) {
+                    // The screen left behind keeps no progress: a later start there begins anew.
+                    seekBar.setProgress(0);
                     loadRecord(bean.getVoiceUrl(), bean.getSeekBar(), bean.getTvRecordTime(), bean.getIvRecord());
                     ivRecord.setImageResource(R.drawable.voice_stop);
                 } else {
@@ -254,7 +258,9 @@ public class AppApplication extends BaseApplication {
                     if (isSeekBarChanging) {
                         return;
                     }
-                    getCurrentActivity().runOnUiThread(() -> {
+                    // Posted to the main thread directly: the timer outlives the screens, and with
+                    // none left there is no current activity to run it on.
+                    new Handler(Looper.getMainLooper()).post(() -> {
                         if (seekBar != null && recordPlayer.getMediaPlayer().isPlaying()) {
                             // Integer ms to whole seconds: 2999 ms gives 2.
                             int position = (recordPlayer.getMediaPlayer().getCurrentPosition()) / 1000;
@@ -289,6 +295,9 @@ public class AppApplication extends BaseApplication {
                     doOnRecordPlayCompletion();
                     if (playRecordBean != null &&
                             (playRecordBean.getRepeats() == null || playRecordBean.getPlayNum() <= playRecordBean.getRepeats())) {
+                        // The bean may be the one that moved the views to another screen; its
+                        // repost is a new start, not a view change.
+                        playRecordBean.setSetView(false);
                         EventBus.getDefault().post(playRecordBean);
                     } else {
                         if (meditationItemBean != null) {

@@ -232,9 +232,13 @@ public class Device {
         return current().getWindow().getDecorView();
     }
 
-    /** The shown view with this id name (in any package) or with this exact text. */
+    /** The shown view with this id name (in any package) or with this exact text, on top first. */
     public View find(String idOrText) {
         View view = find(root(), idOrText);
+        if (view == null && current() != null) {
+            // behind a dialog that doesn't hold it (a loading dialog over the screen)
+            view = find(current().getWindow().getDecorView(), idOrText);
+        }
         if (view == null) {
             throw new AssertionError("no view '" + idOrText + "' on " + screen());
         }

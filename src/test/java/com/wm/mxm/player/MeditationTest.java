@@ -31,7 +31,8 @@ public class MeditationTest extends AppTest {
         token = com.base.appfragment.base.BaseServiceConstant.token;
         device.launch(MineActivity.class);
         device.tap("tv_meditation");
-        device.runUntil(() -> device.current() instanceof MeditationMainActivity && text("tv_item_title").length() > 0);
+        device.runUntil(() -> device.current() instanceof MeditationMainActivity && text("tv_item_title").length() > 0
+                && device.screen().contains("当前常用"));
     }
 
     private String text(String id) {

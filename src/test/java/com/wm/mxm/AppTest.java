@@ -1,5 +1,7 @@
 package com.wm.mxm;
 
+import android.widget.TextView;
+
 import com.base.appfragment.base.BaseServiceConstant;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -26,6 +28,20 @@ public abstract class AppTest {
     @Before
     public void startDevice() {
         device = new Device();
+    }
+
+    /** Whether the screen (or a dialog over it) shows a view with this id name or text. */
+    protected boolean shows(String idOrText) {
+        try {
+            device.find(idOrText);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    protected String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
     }
 
     /** Signs phone in through the server's API and stores the user as a finished login leaves it. */

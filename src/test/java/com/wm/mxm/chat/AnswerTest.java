@@ -65,18 +65,18 @@ public class AnswerTest extends ChatTest {
     public void textNumberAndTelAnswersAreCheckedThenSent() {
         signInAt("13800001201", 0);
         open();
-        device.runUntil(() -> shown("edt_input"));
+        device.runUntil(() -> shows("edt_input"));
         refused("", "输入内容不少于1个字");
         answer("小明");
         assertTrue(texts().contains("小明"));
         waitFor("小明，很高兴认识你！你今年多大了？");
-        device.runUntil(() -> shown("edt_input"));
+        device.runUntil(() -> shows("edt_input"));
         refused("", "请输入内容");
         refused("5", "输入值至少为18");
         refused("95", "输入值至大为80");
         answer("30");
         waitFor("方便的话留个联系电话，专家回访时会用到（也可以跳过）。");
-        device.runUntil(() -> shown("edt_input"));
+        device.runUntil(() -> shows("edt_input"));
         refused("139", "输入内容不少于11个字");
         answer("13912345678");
         waitFor("这是我们的全家福插画。孩子是哪天出生的？");
@@ -88,7 +88,7 @@ public class AnswerTest extends ChatTest {
     public void dateMonthAndTimeAnswersArePicked() {
         signInAt("13800001301", 3);
         open();
-        device.runUntil(() -> shown("tv_select_date"));
+        device.runUntil(() -> shows("tv_select_date"));
         device.tap("btn_submit");
         assertEquals("请先选择日期", Device.toast());
         List<NumberPicker> date = pick("tv_select_date");
@@ -96,25 +96,25 @@ public class AnswerTest extends ChatTest {
         date.get(1).setValue(1);
         date.get(2).setValue(2);
         device.tap("确定");
-        assertTrue(shown("请选择日期：2020-01-02"));
+        assertTrue(shows("请选择日期：2020-01-02"));
         device.tap("btn_submit");
         waitFor("你是从哪个月开始留意孩子的情绪变化的？");
-        device.runUntil(() -> shown("tv_select_month"));
+        device.runUntil(() -> shows("tv_select_month"));
         List<NumberPicker> month = pick("tv_select_month");
         assertEquals(YearMonth.now().getMonthValue(), month.get(1).getValue());
         month.get(1).setValue(3);
         device.tap("确定");
-        assertTrue(shown("请选择月份：" + YearMonth.now().getYear() + "-03"));
+        assertTrue(shows("请选择月份：" + YearMonth.now().getYear() + "-03"));
         device.tap("btn_submit");
         waitFor("先听一小段提示音。孩子通常几点上床睡觉？");
-        device.runUntil(() -> shown("tv_select_time"));
+        device.runUntil(() -> shows("tv_select_time"));
         device.tap("btn_submit");
         assertEquals("请先选择时间", Device.toast());
         List<NumberPicker> time = pick("tv_select_time");
         assertEquals(21, time.get(0).getValue());
         time.get(1).setValue(30);
         device.tap("确定");
-        assertTrue(shown("请选择时间：21:30"));
+        assertTrue(shows("请选择时间：21:30"));
         device.tap("btn_submit");
         waitFor("孩子是男孩还是女孩？");
         assertTrue(texts().containsAll(List.of("2020-01-02", "21:30")));
@@ -129,11 +129,11 @@ public class AnswerTest extends ChatTest {
     public void selectAnswersSingleOnTapAndMultipleWithinLimits() {
         signInAt("13800001401", 6);
         open();
-        device.runUntil(() -> shown("女孩"));
+        device.runUntil(() -> shows("女孩"));
         device.tap("女孩");
         waitFor("最近让你烦恼的事有哪些？（选 1 到 3 项）");
         assertTrue(texts().contains("女孩"));
-        device.runUntil(() -> shown("沉迷手机"));
+        device.runUntil(() -> shows("沉迷手机"));
         device.tap("btn_submit");
         assertEquals("请选择内容", Device.toast());
         for (String label : List.of("哭闹发脾气", "不好好吃饭", "睡得太晚", "沉迷手机")) {
@@ -156,9 +156,9 @@ public class AnswerTest extends ChatTest {
     public void skipAndTheOperationFormMoveTheFlowOn() {
         signInAt("13800001501", 8);
         open();
-        device.runUntil(() -> shown("以后再说"));
+        device.runUntil(() -> shows("以后再说"));
         device.tap("btn_skip");
-        device.runUntil(() -> shown("感觉好多了"));
+        device.runUntil(() -> shows("感觉好多了"));
         device.tap("感觉好多了");
         device.tap("btn_submit");
         waitFor("点右上角的菜单，去「我的」里看看冥想和专家，回来后我们继续。");
@@ -174,15 +174,15 @@ public class AnswerTest extends ChatTest {
     public void aFailedAnswerShowsTheFailIconAndIsResentOnTap() {
         signInAt("13800001502", 0);
         open();
-        device.runUntil(() -> shown("edt_input"));
+        device.runUntil(() -> shows("edt_input"));
         Device.server().down = true;
         answer("小明");
-        device.runUntil(() -> shown("fail"));
+        device.runUntil(() -> shows("fail"));
         assertEquals("服务器维护中，请稍后再试", Device.toast());
         Device.server().down = false;
         device.tap("fail");
         waitFor("小明，很高兴认识你！你今年多大了？");
-        assertFalse(shown("fail"));
+        assertFalse(shows("fail"));
         assertEquals("小明", stored("我该怎么称呼你"));
     }
 }

@@ -61,14 +61,6 @@ public abstract class ChatTest extends AppTest {
         return rows().get(rows().size() - 1);
     }
 
-    protected boolean shown(String idOrText) {
-        try {
-            return device.find(idOrText) != null;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
     /** Runs the app until a row shows this text. */
     protected void waitFor(String text) {
         device.runUntil(() -> texts().contains(text));

@@ -79,7 +79,7 @@ public class ConversationTest extends ChatTest {
     public void resumeAppendsNewRecordsWithTheirDelaysAndFollowsTheUnreadCount() {
         signInAt("13800000903", 2);
         open();
-        device.runUntil(() -> shown("btn_skip"));
+        device.runUntil(() -> shows("btn_skip"));
         assertEquals(View.VISIBLE, device.find("view_unread_point").getVisibility());
         device.tap("iv_function_list");
         // Meanwhile the user skips the question and reads the notices on another device.
@@ -90,7 +90,7 @@ public class ConversationTest extends ChatTest {
         device.runUntil(() -> "image".equals(last().getType()));
         assertFalse(texts().contains("这是我们的全家福插画。孩子是哪天出生的？"));
         waitFor("这是我们的全家福插画。孩子是哪天出生的？");
-        device.runUntil(() -> shown("tv_select_date"));
+        device.runUntil(() -> shows("tv_select_date"));
         assertEquals(View.GONE, device.current().findViewById(R.id.view_unread_point).getVisibility());
     }
 
@@ -106,7 +106,7 @@ public class ConversationTest extends ChatTest {
         assertEquals(LoginActivity.class, device.current().getClass());
         signIn("13800000905");
         open();
-        device.runUntil(() -> shown("edt_input"));
+        device.runUntil(() -> shows("edt_input"));
         assertFalse(texts().contains("小明"));
     }
 }

@@ -1,7 +1,5 @@
 package com.wm.mxm.data;
 
-import android.widget.TextView;
-
 import com.base.appfragment.base.BaseServiceConstant;
 import com.google.gson.JsonObject;
 import com.wm.mxm.AppTest;
@@ -12,19 +10,6 @@ abstract class DataTest extends AppTest {
     /** The signed-in user's answer to a call of the server's API. */
     static JsonObject as(String method, String path, String json) {
         return call(method, path, json, BaseServiceConstant.token).getAsJsonObject("responseData");
-    }
-
-    boolean shows(String idOrText) {
-        try {
-            device.find(idOrText);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
-    String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     /** Taps, then runs until the screen shows idOrText. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.base.appfragment.base.BaseServiceConstant;
 import com.base.appfragment.utils.SharedPreferencesUtils;
@@ -209,15 +208,6 @@ public class LoginTest extends AppTest {
         device.run(1200);
     }
 
-    private boolean shows(String idOrText) {
-        try {
-            device.find(idOrText);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
     private void openLogin() {
         startApp();
         assertEquals(LoginActivity.class, device.current().getClass());
@@ -228,9 +218,5 @@ public class LoginTest extends AppTest {
         View button = device.find(id);
         assertTrue(id + " is disabled", button.isEnabled());
         device.tap(id);
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 }

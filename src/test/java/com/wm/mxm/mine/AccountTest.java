@@ -3,7 +3,6 @@ package com.wm.mxm.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import android.widget.TextView;
 
 import com.base.appfragment.base.BaseServiceConstant;
 import com.tp.common.data.UserInfo;
@@ -19,10 +18,6 @@ import stub.host.Device;
 
 /** Jobs 25 and 26: the account bindings, deleting all server data, binding and unbinding a phone. */
 public class AccountTest extends AppTest {
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     private void sendCode(String phone) {
         device.type("register_et_account", phone);

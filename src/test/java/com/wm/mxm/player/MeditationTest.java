@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.wm.mxm.AppTest;
 import com.wm.mxm.R;
@@ -33,10 +32,6 @@ public class MeditationTest extends AppTest {
         device.tap("tv_meditation");
         device.runUntil(() -> device.current() instanceof MeditationMainActivity && text("tv_item_title").length() > 0
                 && device.screen().contains("当前常用"));
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     private int icon() {

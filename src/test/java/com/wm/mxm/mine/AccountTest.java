@@ -3,7 +3,6 @@ package com.wm.mxm.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-
 import com.base.appfragment.base.BaseServiceConstant;
 import com.tp.common.data.UserInfo;
 import com.wm.mxm.AppTest;

@@ -1,7 +1,7 @@
 /*
  * The start command's host: starts the app from its launcher activity under Robolectric against
  * the server stand-in, lets its clock run and prints each screen it reaches. A script (the file in
- * -Dscript, or standard input with -Dscript=-) then acts as the user, one command a line:
+ * -Dscript) then acts as the user, one command a line:
  *   wait S | tap ID-OR-TEXT | swipe ID | pull ID | type ID TEXT | back | restart | wechat CODE
  *   allow (the permission dialog) | pick RGB (the camera or album hands a picture of that hex colour)
  *   server down|up (the server stand-in answers 503 while down) | # comment
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.InputStreamReader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,8 +35,7 @@ public class StartApp {
         if (script.isEmpty()) {
             return;
         }
-        try (BufferedReader in = new BufferedReader(script.equals("-")
-                ? new InputStreamReader(System.in) : new FileReader(script))) {
+        try (BufferedReader in = new BufferedReader(new FileReader(script))) {
             for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) {

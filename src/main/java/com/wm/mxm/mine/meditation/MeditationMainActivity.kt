@@ -99,8 +99,8 @@ class MeditationMainActivity : BaseActivity() {
         EventBus.getDefault().post(PlayRecordBean().apply {
             isMakeStop = makeStop
             isSetView = setView
-            id = item.id
-            voiceUrl = item.voice
+            id = item.id.toString()
+            voiceUrl = item.voice.toString()
             tvRecordTime = binding.tvRecordTime
             seekBar = binding.seekBar
             ivRecord = binding.ivPlay

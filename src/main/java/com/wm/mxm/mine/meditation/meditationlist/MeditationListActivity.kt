@@ -87,14 +87,14 @@ class MeditationListActivity : BaseActivity() {
                     // playing asks for a stop.
                     it.isPlaying = !it.isPlaying
                     val playRecordBean = PlayRecordBean()
-                    playRecordBean.setMakeStop(!it.isPlaying)
-                    playRecordBean.setId(it.id.toString())
-                    playRecordBean.setVoiceUrl(it.voice.toString())
-                    playRecordBean.setTvRecordTime(binding.tvRecordTime)
-                    playRecordBean.setSeekBar(binding.seekBar)
-                    playRecordBean.setIvRecord(binding.ivPlay)
-                    playRecordBean.setDuration(meditationItemBean?.duration)
-                    playRecordBean.setRepeats(meditationItemBean?.repeats)
+                    playRecordBean.isMakeStop = !it.isPlaying
+                    playRecordBean.id = it.id.toString()
+                    playRecordBean.voiceUrl = it.voice.toString()
+                    playRecordBean.tvRecordTime = binding.tvRecordTime
+                    playRecordBean.seekBar = binding.seekBar
+                    playRecordBean.ivRecord = binding.ivPlay
+                    playRecordBean.duration = meditationItemBean?.duration
+                    playRecordBean.repeats = meditationItemBean?.repeats
                     EventBus.getDefault().post(playRecordBean)
                     EventBus.getDefault().post(meditationItemBean)
                 }
@@ -136,14 +136,14 @@ class MeditationListActivity : BaseActivity() {
                 // follow it.
                 if (it.isPlaying){
                     val playRecordBean = PlayRecordBean()
-                    playRecordBean.setSetView(true)
-                    playRecordBean.setId(it.id.toString())
-                    playRecordBean.setVoiceUrl(it.voice.toString())
-                    playRecordBean.setTvRecordTime(binding.tvRecordTime)
-                    playRecordBean.setSeekBar(binding.seekBar)
-                    playRecordBean.setIvRecord(binding.ivPlay)
-                    playRecordBean.setDuration(meditationItemBean?.duration)
-                    playRecordBean.setRepeats(meditationItemBean?.repeats)
+                    playRecordBean.isSetView = true
+                    playRecordBean.id = it.id.toString()
+                    playRecordBean.voiceUrl = it.voice.toString()
+                    playRecordBean.tvRecordTime = binding.tvRecordTime
+                    playRecordBean.seekBar = binding.seekBar
+                    playRecordBean.ivRecord = binding.ivPlay
+                    playRecordBean.duration = meditationItemBean?.duration
+                    playRecordBean.repeats = meditationItemBean?.repeats
                     EventBus.getDefault().post(playRecordBean)
                 }
             }
@@ -209,13 +209,13 @@ class MeditationListActivity : BaseActivity() {
 
                     o.isPlaying = true
                     val playRecordBean = PlayRecordBean()
-                    playRecordBean.setId(o.id!!)
-                    playRecordBean.setVoiceUrl(o.voice.toString())
-                    playRecordBean.setTvRecordTime(binding.tvRecordTime)
-                    playRecordBean.setSeekBar(binding.seekBar)
-                    playRecordBean.setIvRecord(binding.ivPlay)
-                    playRecordBean.setDuration(meditationItemBean?.duration)
-                    playRecordBean.setRepeats(meditationItemBean?.repeats)
+                    playRecordBean.id = o.id!!
+                    playRecordBean.voiceUrl = o.voice.toString()
+                    playRecordBean.tvRecordTime = binding.tvRecordTime
+                    playRecordBean.seekBar = binding.seekBar
+                    playRecordBean.ivRecord = binding.ivPlay
+                    playRecordBean.duration = meditationItemBean?.duration
+                    playRecordBean.repeats = meditationItemBean?.repeats
                     EventBus.getDefault().post(playRecordBean)
                     EventBus.getDefault().post(meditationItemBean)
                     GlideUtils.loadBlurTransImage(mContext,o.cover.toString(),binding.ivBackground, R.drawable.tp_error_pic)

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -223,22 +224,30 @@ public class Device {
         }
     }
 
-    /** The topmost showing dialog's window, else the current activity's. */
-    public View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+    /** The current screen's topmost showing dialog, or null. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && context == current()) {
+                return shown.get(i);
+            }
         }
-        return current().getWindow().getDecorView();
+        return null;
     }
 
-    /** The shown view with this id name (in any package) or with this exact text, on top first. */
+    /** The topmost window of the current screen: its showing dialog's, else its own. */
+    public View root() {
+        Dialog dialog = dialog();
+        return (dialog != null ? dialog.getWindow() : current().getWindow()).getDecorView();
+    }
+
+    /** The shown view with this id name (in any package) or with this exact text, in the topmost window. */
     public View find(String idOrText) {
-        View view = find(root(), idOrText);
-        if (view == null && current() != null) {
-            // behind a dialog that doesn't hold it (a loading dialog over the screen)
-            view = find(current().getWindow().getDecorView(), idOrText);
-        }
+        View view = current() == null ? null : find(root(), idOrText);
         if (view == null) {
             throw new AssertionError("no view '" + idOrText + "' on " + screen());
         }
@@ -272,9 +281,10 @@ public class Device {
         }
     }
 
+    /** A tap: the view, else the nearest ancestor that takes the click; none when that one is not enabled. */
     public void tap(String idOrText) {
         View view = find(idOrText);
-        while (!view.performClick() && view.getParent() instanceof View) {
+        while (view.isEnabled() && !view.performClick() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         run(100);
@@ -333,8 +343,14 @@ public class Device {
         run(100);
     }
 
+    /** The back key: closes the current screen's dialog first, as Android does. */
     public void back() {
-        current().onBackPressed();
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
         run(100);
     }
 
@@ -349,8 +365,8 @@ public class Device {
         if (current() != null) {
             texts(current().getWindow().getDecorView(), out);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             out.append("\n  dialog:");
             texts(dialog.getWindow().getDecorView(), out);
         }

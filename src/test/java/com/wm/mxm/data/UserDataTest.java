@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.tp.common.data.UserInfo;
 import com.wm.mxm.mine.setting.SettingActivity;
+import com.wm.mxm.mine.userdata.UserDataActivity;
 
 import org.junit.Test;
 
@@ -85,6 +86,7 @@ public class UserDataTest extends DataTest {
         for (String source : new String[]{"相册", "拍照"}) {
             String before = UserInfo.getUserBean().getHeadimgurl();
             device.tap("ll_head_imsge");
+            device.run(1000); // a user's moment to choose, in which the upload address arrives
             device.tap(source);
             device.allow();
             device.pickPicture(0x3366cc);
@@ -102,11 +104,11 @@ public class UserDataTest extends DataTest {
         device.tap("btn_get_wx");
         device.runUntil(() -> "你的设备没有安装微信，请先下载微信".equals(Device.toast()));
         device.wechat("wx-sync-104");
-        device.runUntil(() -> call("GET", "auth", null, UserInfo.getUserBean().getToken()).toString().contains("weixin:"));
-        device.run(500);
+        device.runUntil(() -> device.current() instanceof UserDataActivity && !shows("loading_text"));
+        assertTrue(call("GET", "auth", null, UserInfo.getUserBean().getToken()).toString().contains("weixin:"));
         assertEquals("小明妈妈", text("et_name"));
         device.tap("btn_get_wx");
-        device.runUntil(() -> UserInfo.getUserBean().getUserName().startsWith("微信用户"));
+        device.runUntil(() -> !shows("loading_text") && text("et_name").startsWith("微信用户"));
         assertEquals(UserInfo.getUserBean().getUserName(), text("et_name"));
         assertFalse(UserInfo.getUserBean().getHeadimgurl().isEmpty());
     }

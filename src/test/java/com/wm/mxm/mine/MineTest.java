@@ -46,7 +46,7 @@ public class MineTest extends AppTest {
         for (Object[] link : links) {
             device.tap((String) link[0]);
             assertEquals(link[1], device.current().getClass());
-            device.find("我的");
+            device.runUntil(() -> shows("我的")); // once its loading dialog is gone
             device.back();
             assertEquals(MineActivity.class, device.current().getClass());
         }

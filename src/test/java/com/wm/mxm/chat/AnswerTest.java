@@ -13,7 +13,6 @@ import com.base.appfragment.base.BaseServiceConstant;
 import com.wm.mxm.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public class AnswerTest extends ChatTest {
 
     private List<NumberPicker> pick(String field) {
         device.tap(field);
-        return pickers(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        return pickers(device.root(), new ArrayList<>());
     }
 
     /** The user's answer to the step shown by this question, as the server stored it. */

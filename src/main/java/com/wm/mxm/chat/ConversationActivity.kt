@@ -767,6 +767,8 @@ open class ConversationActivity : BaseActivity() {
                 }
                 lastConversationItemBean = null
                 binding.edtInput.setText(null)
+                binding.clBottom.visibility = View.GONE
+                binding.bottomView.visibility = View.INVISIBLE
             }
         } else {
             ToastUtils.getInstance().showShort("请选择内容")
@@ -872,10 +874,12 @@ open class ConversationActivity : BaseActivity() {
                 i++
                 scrollToBottomDelayed()
             }
-            // Clears the pending form, so the panel needs a new form before another submit.
+            // Clears the pending form and hides the panel until a new form shows it.
             lastConversationItemBean = null
             binding.edtInput.setText(null)
             binding.setVisibility(View.GONE)
+            binding.clBottom.visibility = View.GONE
+            binding.bottomView.visibility = View.INVISIBLE
         }
     }
 

@@ -78,6 +78,7 @@ public class AnswerTest extends ChatTest {
         device.runUntil(() -> shows("edt_input"));
         refused("139", "输入内容不少于11个字");
         answer("13912345678");
+        assertFalse(shows("btn_skip")); // the sent form's panel goes; the next form's comes after its question
         waitFor("这是我们的全家福插画。孩子是哪天出生的？");
         assertEquals("13912345678", stored("留个联系电话"));
         assertEquals("30", stored("你今年多大了"));
@@ -145,6 +146,7 @@ public class AnswerTest extends ChatTest {
         device.tap("哭闹发脾气");
         device.tap("睡得太晚");
         device.tap("btn_submit");
+        assertFalse(shows("btn_reset"));
         waitFor("这段短片讲的是孩子发脾气时怎样陪伴。看完后你有什么想法？");
         assertTrue(texts().contains("哭闹发脾气、睡得太晚"));
         assertEquals("girl", stored("男孩还是女孩"));

@@ -54,6 +54,7 @@ import de.greenrobot.event.ThreadMode
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 import `in`.srain.cube.views.ptr.PtrDefaultHandler2
 import `in`.srain.cube.views.ptr.PtrFrameLayout
+import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -636,12 +637,12 @@ open class ConversationActivity : BaseActivity() {
                                 return
                             }
 
-                            if (lastConversationItemBean!!.form!!.body!!.min != null && Integer.parseInt(binding.edtInput.text!!.toString()) < Integer.parseInt(lastConversationItemBean!!.form!!.body!!.min!!.toString())) {
+                            if (lastConversationItemBean!!.form!!.body!!.min != null && BigInteger(binding.edtInput.text!!.toString()) < BigInteger(lastConversationItemBean!!.form!!.body!!.min!!.toString())) {
                                 ToastUtils.getInstance().showShort("输入值至少为${lastConversationItemBean!!.form!!.body!!.min}")
                                 return
                             }
 
-                            if (lastConversationItemBean!!.form!!.body!!.max != null && Integer.parseInt(binding.edtInput.text!!.toString()) > Integer.parseInt(lastConversationItemBean!!.form!!.body!!.max!!.toString())) {
+                            if (lastConversationItemBean!!.form!!.body!!.max != null && BigInteger(binding.edtInput.text!!.toString()) > BigInteger(lastConversationItemBean!!.form!!.body!!.max!!.toString())) {
                                 ToastUtils.getInstance().showShort("输入值至大为${lastConversationItemBean!!.form!!.body!!.max}")
                                 return
                             }

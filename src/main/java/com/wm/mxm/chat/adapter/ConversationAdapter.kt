@@ -171,6 +171,10 @@ class ConversationAdapter : RecyclerView.Adapter<ConversationViewHolder>(){
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
+                // Each call adds its own listener, which is done once the list comes to rest.
+                if (RecyclerView.SCROLL_STATE_IDLE == newState) {
+                    recyclerView.removeOnScrollListener(this)
+                }
                 // 滚动停止后，再次调用smoothMoveToPosition滑动到指定位置
                 if (mShouldScroll && RecyclerView.SCROLL_STATE_IDLE == newState) {
                     mShouldScroll = false

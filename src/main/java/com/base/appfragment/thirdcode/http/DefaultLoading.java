@@ -57,8 +57,9 @@ public class DefaultLoading implements ILoadingView {
     @Override
     public void cancel() {
         try {
-            // A dialog that is not showing is kept for reuse. destroy drops it either way.
-            if (mDialog != null && mDialog.isShowing()) {
+            // Dropped even when back already closed it, so the next show builds one on the top
+            // activity then.
+            if (mDialog != null) {
                 mDialog.dismiss();
                 mDialog = null;
             }

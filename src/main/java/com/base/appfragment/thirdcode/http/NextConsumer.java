@@ -33,15 +33,18 @@ public class NextConsumer<T> implements Consumer<T> {
             JsonParser parser = new JsonParser();
             JsonElement jsonElement = parser.parse(msg);
             if (null != mListener) {
-                // classOfT is set only by the two-argument constructor.
-                T data = new Gson().fromJson(jsonElement, classOfT);
+                // classOfT is set only by the two-argument constructor; without it the JSON text
+                // itself is passed on.
+                T data = classOfT == null ? t : new Gson().fromJson(jsonElement, classOfT);
                 mListener.requestSuccess(data);
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             // Malformed JSON is reported as code 1001, the same value ErrorConsumer uses for
             // system messages.
-            mListener.requestError(1001, "解析错误");
+            if (null != mListener) {
+                mListener.requestError(1001, "解析错误");
+            }
         }
     }
 }

@@ -36,7 +36,7 @@ public class HttpRxObservable {
 
     /**
      * Has no ServerResultFunction or HttpResultFunction, so errors reach the subscriber
-     * unconverted. Non-object bodies are emitted as they are.
+     * unconverted. Every body, object or not, is emitted as JSON text.
      */
     public static Observable getSpecObservable(Observable<Response<Object>> observable) {
                 return observable.map(new Function<Response<Object>, Object>() {
@@ -44,9 +44,9 @@ public class HttpRxObservable {
                     public Object apply(Response<Object> objectResponse) throws Exception {
                         Object result = objectResponse.body();
 
-                        // toString() is only used to detect the JSON type. A null body is emitted
-                        // as-is.
-                        if (result != null && JsonUtils.getJSONType(result.toString()) == JsonUtils.JSON_TYPE.JSON_TYPE_OBJECT){
+                        // The subscribers cast each item to String, so any body goes out as JSON
+                        // text. A null body is emitted as-is.
+                        if (result != null){
                             return JsonUtils.toJson(result);
                         }
                         return result;

@@ -176,8 +176,10 @@ public class HttpRequest {
         String finalUrl = url;
         TreeMap<String, Object> param = getBaseRequest();
         // 完整地址时拆分出 baseUrl 与路径
-        if(finalUrl != null && finalUrl.contains(".com")){
-            int i = finalUrl.indexOf(".com") + 4;
+        if(finalUrl != null && finalUrl.contains("://")){
+            // The base ends with the host (and port), e.g. "https://a.b.cn" of "https://a.b.cn/x".
+            int i = finalUrl.indexOf("/", finalUrl.indexOf("://") + 3);
+            if (i < 0) i = finalUrl.length();
             String baseUrl = finalUrl.substring(0, i);
             String mupdateUrl = finalUrl.substring(i);
             param.put("baseUrl", baseUrl);

@@ -120,8 +120,8 @@ public class RxHttpRequestImpl  extends  HttpRequest {
      * put请求，请求体为字节数组
      */
     public  <T> Disposable putByteRequest(String url,byte[] bytes ,Class<T> tClass, RequestBeanListener<T>  tRequestBeanListener){
-        // The url goes through handleByteRequest, so a full address containing ".com" is split
-        // into baseUrl and path first.
+        // The url goes through handleByteRequest, so a full address is split into baseUrl and
+        // path first.
         return getDisposable(handleByteRequest(Method.PUT ,url, bytes) ,tRequestBeanListener,tClass);
     }
     /**

@@ -2,6 +2,8 @@ package com.base.appfragment.thirdcode.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.base.appfragment.utils.FileUtils;
@@ -14,7 +16,7 @@ import java.io.IOException;
 
 /**
  * Saves the bitmap as a JPEG on a new thread and then asks the system album to rescan the written
- * file.
+ * file; the success toast follows the finished write on the main thread.
  */
 public class BitmapDownloadUtils {
     public static void downloadImg(Context context, Bitmap bitmap, String fileName, String path) {
@@ -31,13 +33,17 @@ public class BitmapDownloadUtils {
                     String filePath = path + fileName;
                     file = new File(filePath);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    // 100 is the highest JPEG quality setting, so the image is compressed as
-                    // little as the format allows.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        // 100 is the highest JPEG quality setting, so the image is compressed as
+                        // little as the format allows.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                     //最后通知图库更新
                     FileUtils.forceRefreshSystemAlbum(context, filePath);
+                    new Handler(Looper.getMainLooper()).post(() -> ToastUtils.getInstance().showShort("图片保存成功：" + fileName));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -45,6 +51,5 @@ public class BitmapDownloadUtils {
         };
         Log.d("TAG", "MAIN: start downloadImg thread");
         thread.start();
-        ToastUtils.getInstance().showShort("图片保存成功：" + fileName);
     }
 }

@@ -10,10 +10,10 @@ public class AppPathUtils {
     public static String MINE_DIAGN_KEY = "MINE_DIAGN_KEY";
     public static String MINE_NEW_TIPS_KEY = "MINE_NEW_TIPS_KEY";
     public static final String JSInterface = "yiheniJSInterface";
+    private static String AppPath = Environment.getExternalStorageDirectory() + "/TPData/";
     public static String PICTURE_DIR = getAppPath() + "pictures/";
     public static final int MAX_PIC = 21; // 支持添加最多图片的数量
 
-    private static String AppPath = Environment.getExternalStorageDirectory() + "/TPData/";
 
     /**
      * 获取App路径 返回的路径中一定包含文件分隔符"/"

@@ -20,6 +20,7 @@ public class KeyBoardUtil {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 				if (inputMethodManager != null) {

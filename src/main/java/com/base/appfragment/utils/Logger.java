@@ -65,35 +65,35 @@ public class Logger {
             // On Android, index 3 is the caller of i, v, d, w or e; routing calls through another
             // wrapper method would shift it.
             StackTraceElement sts = Thread.currentThread().getStackTrace()[3];
-            Log.i(className, createLog(log, sts));
+            Log.i(sts.getFileName(), createLog(log, sts));
         }
     }
 
     public void v(String log) {
         if (debug){
             StackTraceElement sts = Thread.currentThread().getStackTrace()[3];
-            Log.v(className, createLog(log, sts));
+            Log.v(sts.getFileName(), createLog(log, sts));
         }
     }
 
     public void d(String log) {
         if (debug){
             StackTraceElement sts = Thread.currentThread().getStackTrace()[3];
-            Log.d(className, createLog(log, sts));
+            Log.d(sts.getFileName(), createLog(log, sts));
         }
     }
 
     public void w(String log) {
         if (debug){
             StackTraceElement sts = Thread.currentThread().getStackTrace()[3];
-            Log.w(className, createLog(log, sts));
+            Log.w(sts.getFileName(), createLog(log, sts));
         }
     }
 
     public void e(String log) {
         if (debug){
             StackTraceElement sts = Thread.currentThread().getStackTrace()[3];
-            Log.e(className, createLog(log, sts));
+            Log.e(sts.getFileName(), createLog(log, sts));
         }
     }
 }

@@ -65,7 +65,7 @@ public class MD5Utils {
             final byte[] original = pwd.getBytes();
             //放入要加密的密码字窜,它会将该字窜转换成字节数组
             digest.update(original);
-            bl = MessageDigest.isEqual(original, digest.digest());
+            bl = MessageDigest.isEqual(byte2hex(digest.digest()).getBytes(), pwdMd5.getBytes());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

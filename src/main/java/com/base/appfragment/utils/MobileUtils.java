@@ -30,12 +30,13 @@ public class MobileUtils {
         if (priceNum.contains(".")) {
             priceNum = priceNum.substring(0, priceNum.indexOf("."));
         }
-        long price = Integer.parseInt(priceNum);
-        long l = price % 100;
+        long price = Long.parseLong(priceNum);
+        long l = Math.abs(price % 100);
+        String sign = price < 0 ? "-" : "";
         if (l < 10) {
-            return price / 100 + "." + "0" + l;
+            return sign + Math.abs(price / 100) + "." + "0" + l;
         } else {
-            return price / 100 + "." + l;
+            return sign + Math.abs(price / 100) + "." + l;
         }
 
 
@@ -48,11 +49,12 @@ public class MobileUtils {
     public static String long2Num(long priceNum) {
 
 
-        long l = priceNum % 100;
+        long l = Math.abs(priceNum % 100);
+        String sign = priceNum < 0 ? "-" : "";
         if (l < 10) {
-            return priceNum / 100 + "." + "0" + l;
+            return sign + Math.abs(priceNum / 100) + "." + "0" + l;
         } else {
-            return priceNum / 100 + "." + l;
+            return sign + Math.abs(priceNum / 100) + "." + l;
         }
 
 

@@ -39,7 +39,7 @@ public class PatternCode {
     public static final String urlArgValuePtn = "\\w\\[\\]\\-()!@#$%^*{}+:/'\\u4e00-\\u9fa5\uff01\uffe5\u3010\u3011\uff1a\u201c\u201d\u3001\uff1f"; // URL参数值字符集
     public static final String urlNamePtn = "\\w\\[\\]\\-()!@#$%^&:+/'\"\\u4e00-\\u9fa5\uff01\uffe5\u3010\u3011\uff1a\u201c\u201d\u3002\uff0c\u3001\uff1f"; // URL描述字符集
 
-    public static final String alinkPtn = "<a[^>]+\\s*href\\s*=\\s*[\"']+([^\"']*)[\"']+[^>]+>(.+?)</a>";
+    public static final String alinkPtn = "<a[^>]+\\s*href\\s*=\\s*[\"']+([^\"']*)[\"']+[^>]*>(.+?)</a>";
 
     public static final String tpcPicDescPtn = "\\[图片(\\d+)\\]";
 

@@ -325,7 +325,7 @@ public class StringUtils {
             if (str.matches("\\d+") == true)
                 i = Integer.parseInt(str);
             else
-                i = Integer.parseInt(str.replaceAll("\\..*$", "").replaceAll("[^\\d]*", ""));
+                i = Integer.parseInt(str.replaceAll("\\..*$", "").replaceAll("(?!^-)[^\\d]*", ""));
         } catch (Exception e) {
             i = 0;
         }
@@ -391,7 +391,7 @@ public class StringUtils {
         if (s == null)
             return null;
         s = toCamelCase(s);
-        return s.substring(0, 1).toUpperCase() + s.substring(1);
+        return s.isEmpty() ? s : s.substring(0, 1).toUpperCase() + s.substring(1);
     }
 
     /**
@@ -540,7 +540,7 @@ public class StringUtils {
 
         if (!empty(str)) {
             str = str.trim().replace(separator, " " + separator + " ");
-            String[] arr = str.split("\\*");
+            String[] arr = str.split(Pattern.quote(separator));
             for (int i = 0; i < arr.length; i++) {
                 list.add(arr[i].trim());
             }
@@ -939,7 +939,7 @@ public class StringUtils {
                     Object v2 = m2.get(column);
                     int result = 0;
                     if (v1 == null) {
-                        result = -1;
+                        result = v2 == null ? 0 : -1;
                     } else if (v2 == null) {
                         result = 1;
                     } else {

@@ -49,6 +49,7 @@ public class TimeUtils {
             dt2 = format.parse(str2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return isBigger;
         }
 
         if (dt1.getTime() > dt2.getTime()) {
@@ -158,7 +159,7 @@ public class TimeUtils {
      * 转化发布时间
      */
     public static String getDateTime(long time) {
-        return String.valueOf(getDateByFormat(String.valueOf(time), "yyyy-MM-dd HH:mm:ss").getTime());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
     }
 
     /**

@@ -19,7 +19,8 @@ public class BitmapUtils {
 
     /**
      * Files under 1500 KB are returned unchanged. Larger ones are decoded at a reduced size and
-     * written as a new JPEG into the given folder.
+     * written as a new JPEG into the given folder; one that can't be decoded or written there is
+     * returned unchanged too.
      */
     public static File scal(String fileStr, File file) {
         File f = new File(fileStr);
@@ -41,13 +42,20 @@ public class BitmapUtils {
             opts.inSampleSize = (int) (i + 0.5);
             opts.inJustDecodeBounds = false; // 读出图像数据
             Bitmap bitmap = BitmapFactory.decodeFile(fileStr, opts); // 读入一张图片
-            File newFile = new File(createImageFile(file).getPath());
+            Uri imageUri = bitmap == null ? null : createImageFile(file);
+            if (imageUri == null) {
+                return f;
+            }
+            File newFile = new File(imageUri.getPath());
             try {
                 FileOutputStream baos = new FileOutputStream(newFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);// 写图像数据
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);// 写图像数据
                 baos.close();
+                if (!written) throw new IOException("JPEG not written: " + newFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                newFile.delete();
+                newFile = f;
             }
             Logger.getInstance().d(newFile.length() + "");
             if (!bitmap.isRecycled()) {
@@ -64,7 +72,7 @@ public class BitmapUtils {
 
     /**
      * createTempFile adds a random part after the timestamp, so two calls in the same second still
-     * get different files.
+     * get different files. Null when the file can't be created.
      */
     private static Uri createImageFile(File file) {
         // Create an image file name
@@ -74,6 +82,7 @@ public class BitmapUtils {
             image = File.createTempFile(timeStamp, ".jpg", file);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return Uri.fromFile(image);
     }

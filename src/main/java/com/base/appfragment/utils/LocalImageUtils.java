@@ -24,10 +24,13 @@ public class LocalImageUtils {
         // The .jpg suffix added here matches the path getImageLocal reads back.
         File file = new File(dirPath,fileName + ".jpg");
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        // Quality 30 trades detail for size; an existing file with this name is overwritten.
-        bit.compress(Bitmap.CompressFormat.JPEG, 30, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // Quality 30 trades detail for size; an existing file with this name is overwritten.
+            bit.compress(Bitmap.CompressFormat.JPEG, 30, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
     public static Bitmap getImageLocal(String dirPath,String fileName){
@@ -66,6 +69,7 @@ public class LocalImageUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fileOutputStream != null) {
                 try {
@@ -77,7 +81,7 @@ public class LocalImageUtils {
             }
         }
 
-        // The path is returned even when the file could not be opened.
+        // Null when the file could not be opened.
         return path;
     }
 
@@ -90,6 +94,7 @@ public class LocalImageUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fileOutputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fileOutputStream != null) {
                 try {

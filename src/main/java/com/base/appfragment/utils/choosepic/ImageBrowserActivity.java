@@ -152,7 +152,7 @@ public class ImageBrowserActivity extends FragmentActivity implements ViewPager.
         }
         commonAlertDialog = new CommonAlertDialog(this).builder();
         if (TextUtils.isEmpty(msg)) {
-            commonAlertDialog.setTitle(msg);
+            commonAlertDialog.setTitle(title);
         } else {
             commonAlertDialog.setTitle(title);
             commonAlertDialog.setMsg(msg);
@@ -200,8 +200,8 @@ public class ImageBrowserActivity extends FragmentActivity implements ViewPager.
     }
 
     /**
-     * Without a picture list the pager gets no adapter. A position above the size is clamped to
-     * the last index, e.g. 5 with 3 pictures becomes 2.
+     * Without a picture list the pager gets no adapter. A position past the last index is clamped
+     * to it, e.g. 5 with 3 pictures becomes 2.
      */
     private void init() {
         mPosition = getIntent().getIntExtra("position", 0);
@@ -209,7 +209,7 @@ public class ImageBrowserActivity extends FragmentActivity implements ViewPager.
         smallList = getIntent().getStringArrayListExtra("smallList");
         if (picsList == null) return;
         mTotal = picsList.size();
-        if (mPosition > mTotal) {
+        if (mPosition >= mTotal) {
             mPosition = mTotal - 1;
         }
         // An empty list leaves the pager without an adapter.

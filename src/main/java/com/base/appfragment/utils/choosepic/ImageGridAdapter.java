@@ -51,7 +51,7 @@ public class ImageGridAdapter extends BaseAdapter {
         this.act = act;
         dataList = list;
         this.mHandler = mHandler;
-        canSelectMax = Bimp.getMax();
+        canSelectMax = max;
         selectPaths.clear();
         thunbPaths.clear();
         if (isfirst) {

@@ -107,12 +107,14 @@ public class AddressListDialog {
     int clickNum = 0;
 
     /**
-     * Only the address text is cleared. mSelectedCode and clickNum keep their values.
+     * Clears the address text and its codes; the next pick starts a new path.
      */
     public void clearAddress() {
         if (selectAddress.length() > 0) {
             selectAddress.delete(0, selectAddress.length());
         }
+        mSelectedCode.delete(0, mSelectedCode.length());
+        clickNum = 0;
     }
 
     public void setBtnSureClickListener(OnBtnSureClickListener listener) {
@@ -231,14 +233,12 @@ public class AddressListDialog {
      * @Description: 设置条目布局
      */
     public void setSheetItems() {
-        // An empty list returns before removeAllViews, so rows from an earlier call stay on
-        // screen.
+        // show() rebuilds the rows every time, so old views must go first or rows would be
+        // duplicated; an empty list leaves no rows.
+        lLayout_content.removeAllViews();
         if (sheetItemList == null || sheetItemList.size() <= 0) {
             return;
         }
-        // show() rebuilds the rows every time, so old views must go first or rows would be
-        // duplicated.
-        lLayout_content.removeAllViews();
         int size = sheetItemList.size();
 
         // 列表高度固定为屏幕高度的一半

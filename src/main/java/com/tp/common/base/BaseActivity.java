@@ -99,7 +99,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         if(Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             // mContext must be an Activity. It is cast without a check.
             View v = ((Activity) mContext).getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = ((Activity)mContext).getWindow().getDecorView();
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-            decorView.setSystemUiVisibility(option);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | option);
             // 需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色
             getWindow().setStatusBarColor(Color.parseColor("#00000000"));
         }

@@ -56,6 +56,8 @@ public class MeditationTest extends AppTest {
         openMain("13900000282");
         device.tap("tv_more");
         MeditationListActivity list = (MeditationListActivity) device.current();
+        // hideNavKey: the screen is laid out full screen with the navigation keys hidden.
+        assertTrue((list.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
         assertEquals(3, list.meditationListBean.getResponseData().size());
         assertEquals("m1", list.meditationItemBean.getId());
         assertEquals("冥想", text("back"));

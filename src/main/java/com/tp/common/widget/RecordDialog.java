@@ -57,10 +57,11 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A tick at or past the limit stops the timer and recorder and only resets the icon
-            // and text, without showing a count.
+            // A tick at or past the limit stops the timer and recorder and only resets the icon,
+            // text and recording flag, without showing a count.
             if (recordTimeOut(msg)) {
                 toggleRecordIcon(false);
+                isStartRecord = false;
                 return;
             }
             // textview显示录制秒数

@@ -98,7 +98,7 @@ public class MediaRecordImp implements IRecordManager, MediaRecorder.OnErrorList
             mMediaRecorder.prepare();
             mMediaRecorder.start();
             isRecording = true;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
     }
@@ -106,7 +106,8 @@ public class MediaRecordImp implements IRecordManager, MediaRecorder.OnErrorList
     @Override
     public boolean stopRecord() {
         // Returns true only when an active recording was stopped and released. A stop that throws,
-        // for example right after start with no data, yields false.
+        // for example right after start with no data, yields false but still ends the recording
+        // and releases the recorder, so a new start works.
         try {
             if (null == mMediaRecorder) {
                 return false;
@@ -120,6 +121,8 @@ public class MediaRecordImp implements IRecordManager, MediaRecorder.OnErrorList
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            isRecording = false;
         }
         return false;
     }

@@ -134,8 +134,12 @@ public class SinglePool extends ThreadGroup {
                 if (task == null) return;
 
                 running = true;
-                // Tasks must not throw, since an exception here ends the worker loop.
-                task.run();
+                // A task that throws is only printed, so the worker goes on with the next one.
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 running = false;
             }
         }

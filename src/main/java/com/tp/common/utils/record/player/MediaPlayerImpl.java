@@ -54,6 +54,7 @@ public class MediaPlayerImpl implements IRecordPlayer, MediaPlayer.OnErrorListen
             this.reset();
             FileInputStream fpis = new FileInputStream(path);
             this.mMediaPlayer.setDataSource(fpis.getFD());
+            fpis.close();
             this.prepare();
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,11 +70,11 @@ public class MediaPlayerImpl implements IRecordPlayer, MediaPlayer.OnErrorListen
     }
 
     private void reset() {
-        // Resets only a playing player. An idle one keeps its state.
+        // Stops a playing player, then resets it from any state to idle, ready for a new source.
         if (this.mMediaPlayer.isPlaying()) {
             this.mMediaPlayer.stop();
-            this.mMediaPlayer.reset();
         }
+        this.mMediaPlayer.reset();
     }
 
     @Override
@@ -132,8 +133,9 @@ public class MediaPlayerImpl implements IRecordPlayer, MediaPlayer.OnErrorListen
             return;
         }
         Logger.getInstance().d("onCompletion........");
-        // The player is released before the listener runs.
-        mp.release();
+        // The player is released and swapped for a fresh one before the listener runs, so the next
+        // start can play.
+        this.reload();
         if (null != mRecordPlayListener) {
             mRecordPlayListener.onCompletion();
         }

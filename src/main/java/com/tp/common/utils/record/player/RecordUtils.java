@@ -29,10 +29,11 @@ public class RecordUtils {
             int recordDuration = mediaPlayer.getDuration();
             if (recordDuration != 0) {
                 fileTime = recordDuration / 1000;
-                mediaPlayer.release();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return fileTime;
     }
@@ -65,10 +66,11 @@ public class RecordUtils {
             int recordDuration = mediaPlayer.getDuration();
             if (recordDuration != 0) {
                 listener.onPrepared(recordDuration / 1000);
-                mediaPlayer.release();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
     }
 }

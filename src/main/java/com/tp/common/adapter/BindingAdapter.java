@@ -38,8 +38,8 @@ import java.util.List;
 public class BindingAdapter<T1> extends RecyclerView.Adapter<BindingAdapter.BindingHolder> {
 
     /**
-     * Starts empty, but setItems keeps the caller's list itself, so later add and remove calls
-     * change that list as well.
+     * Starts empty, but setItems keeps a caller's non-empty list itself, so later add and remove
+     * calls change that list as well.
      */
     private List<T1> items = new ArrayList<>();
     private BindingAdapter.OnItemClickListener mClickListener;
@@ -100,9 +100,9 @@ public class BindingAdapter<T1> extends RecyclerView.Adapter<BindingAdapter.Bind
 
     public void setItems(List<T1> data) {
 
-        // A null or empty input is shown as a single EmptyTipsBean row, and that placeholder is
-        // added into the caller's list.
-        if (data == null) data = new ArrayList<>();
+        // A null or empty input is shown as a single EmptyTipsBean row, in a new list of the
+        // adapter's own, so the caller's list is left as it is.
+        if (data == null || data.size() == 0) data = new ArrayList<>();
 
         if (data.size() == 0) {
             data.add((T1) new EmptyTipsBean());
@@ -161,6 +161,8 @@ public class BindingAdapter<T1> extends RecyclerView.Adapter<BindingAdapter.Bind
 
     public void addItems(List<T1> data) {
         if (data == null) return;
+        // The empty-tips row of an empty setItems gives way to the added rows.
+        if (items.size() == 1 && items.get(0) instanceof EmptyTipsBean) items.clear();
         items.addAll(data);
         notifyDataSetChanged();
     }
@@ -216,7 +218,6 @@ public class BindingAdapter<T1> extends RecyclerView.Adapter<BindingAdapter.Bind
     @Override
     public void onBindViewHolder(BindingAdapter.BindingHolder holder, int position) {
         int pos = holder.getAdapterPosition();
-        holder.binding.executePendingBindings();
         // Placeholder rows get their bean here, and error rows need nothing beyond the item
         // variable. Every other layout goes to bindViewInterface when one is set.
         if (holder.binding instanceof EmptyTipsViewBinding) {
@@ -231,6 +232,7 @@ public class BindingAdapter<T1> extends RecyclerView.Adapter<BindingAdapter.Bind
         // Runs for every row, so layouts with an item variable receive their element even without
         // bindViewInterface.
         holder.bindData(items.get(pos), pos);
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -351,7 +353,9 @@ public class BindingAdapter<T1> extends RecyclerView.Adapter<BindingAdapter.Bind
         GridLayoutManager layoutManager = new GridLayoutManager(context, span); //场景
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        ((SimpleItemAnimator) (recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);//去除刷新动画
+        if (recyclerView.getItemAnimator() != null) {
+            ((SimpleItemAnimator) (recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);//去除刷新动画
+        }
         recyclerView.setHasFixedSize(true); //固定布局 提高性能
         recyclerView.setNestedScrollingEnabled(false); //把滚动事件交给NestedScrollView处理
         recyclerView.setFocusableInTouchMode(false);  //禁止触摸获取焦点

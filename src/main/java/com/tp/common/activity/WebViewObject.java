@@ -90,7 +90,6 @@ public class WebViewObject implements IWebViewController {
         if (mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
         } else {
-            mWebView = null;
             activity.finish();
         }
     }
@@ -127,7 +126,7 @@ public class WebViewObject implements IWebViewController {
         try {
             Class web = Class.forName("android.webkit.WebView");
             Method method = web.getMethod("getZoomButtonsController");
-            ZoomButtonsController ll = (ZoomButtonsController) method.invoke(this);
+            ZoomButtonsController ll = (ZoomButtonsController) method.invoke(mWebView);
             ll.setVisible(false);
         } catch (Exception e) {
             e.printStackTrace();

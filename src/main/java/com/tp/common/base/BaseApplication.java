@@ -19,6 +19,8 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import java.util.List;
+
 public class BaseApplication extends Application {
 
     private static String TAG;
@@ -87,7 +89,8 @@ public class BaseApplication extends Application {
         ActivityManager am = (ActivityManager) getApplicationInstance()
                 .getSystemService(Context.ACTIVITY_SERVICE);
         // ActivityManager.RunningTaskInfo:系统运行的Task记录
-        ActivityManager.RunningTaskInfo info = am.getRunningTasks(1).get(0);
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        ActivityManager.RunningTaskInfo info = tasks.isEmpty() ? null : tasks.get(0);
         if (info != null && info.topActivity != null) {
             TAG = info.topActivity.getShortClassName();
         }

@@ -26,21 +26,19 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         //获取联网管理器的实例
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // If the service or either network info is missing, the broadcast is ignored and flag
-        // keeps its previous value.
+        // If the service is missing, the broadcast is ignored and flag keeps its previous value.
+        // A missing network info (a device without that radio) counts as not connected.
         if (connectivityManager == null) return;
 
         //获取网络的链接情况
         //3g或2g
         NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (mobileInfo == null) return;
 
         //wifi
         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (wifiInfo == null) return;
 
         //移动网络和wifi都未连接时为true
-        boolean diffStatus = (!mobileInfo.isConnected() && !wifiInfo.isConnected());
+        boolean diffStatus = ((mobileInfo == null || !mobileInfo.isConnected()) && (wifiInfo == null || !wifiInfo.isConnected()));
 
         // An event is posted only when the state differs from the last one seen. The event carries
         // the inverse of diffStatus, so true means some network is connected.

@@ -118,6 +118,8 @@ public class ScrollLayoutView extends LinearLayout {
                     handler.postDelayed(this, 5000);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    // Nothing is posted any more, so a later startScroll may start again.
+                    hasPostRunnable = false;
                 }
 
             }
@@ -135,6 +137,8 @@ public class ScrollLayoutView extends LinearLayout {
      */
     public void setList(List<MessageBean> list) {
         this.list = list;
+        // A running scroll goes on from the new list's start, not from a position past its end.
+        position = 0;
         //设置list数据时，list数据条数添加一条。最后一条显示重复
         if (list.size() > 1) {
             list.add(list.get(0));

@@ -94,8 +94,9 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
             int valLen = mValue.length();
             // Rough characters per line, e.g. 600px wide at 30px text gives 20.
             count = (int) Math.floor(width / textSize);
-            // Integer division, so 85 characters at 20 per line gives 4 lines.
-            line = (int) Math.ceil(valLen / count);
+            // Rounded up, so 85 characters at 20 per line gives 5 lines; a view narrower than one
+            // character counts as no lines.
+            line = count == 0 ? 0 : (int) Math.ceil((double) valLen / count);
             setupReadMore(mValue);
         });
     }
@@ -199,7 +200,9 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
             animator.start();
         }else if (location==1){
             mTvContent.setMaxLines(4);
-            appendExpand(mValue);
+            // Back to the text as setText showed it; only text over MAX_LINE lines gets the label.
+            mTvContent.setText(mValue);
+            setupEndReadMore(mValue);
         }
 
     }

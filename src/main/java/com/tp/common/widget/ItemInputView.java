@@ -176,6 +176,8 @@ public class ItemInputView extends ConstraintLayout implements IViewManager {
             mEdtTxtValue.setFocusableInTouchMode(enabled);
             if (!enabled) {
                 setupEnable();
+            } else {
+                mEdtTxtValue.setHint(hint);
             }
         } else {
             mEdtTxtValue.setEnabled(false);

@@ -108,10 +108,12 @@ public class ItemRadioGroupView extends ConstraintLayout implements IViewManager
             return;
         }
         String rightText = mRadioBtnRight.getText().toString();
-        // Only the right button is ever checked here; any other non-empty value leaves the group
-        // as it is.
+        // The button whose label equals the value is checked; any other non-empty value leaves
+        // the group as it is.
         if (value.equals(rightText)) {
             mRadioBtnRight.setChecked(true);
+        } else if (value.equals(mRadioBtnLeft.getText().toString())) {
+            mRadioBtnLeft.setChecked(true);
         }
     }
 

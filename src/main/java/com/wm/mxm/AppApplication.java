@@ -311,7 +311,8 @@ public class AppApplication extends BaseApplication {
     }
 
     /**
-     * Resets the views and the current item, then creates a new player for the next start.
+     * Resets the views and the current item, then releases the player and creates a new one for
+     * the next start.
      */
     private void doOnRecordPlayCompletion() {
         timer.cancel();
@@ -326,6 +327,7 @@ public class AppApplication extends BaseApplication {
         if (tvRecordTime != null) {
             tvRecordTime.setText("00:00/" + String.valueOf(format.format(recordLong * 1000)));
         }
+        recordPlayer.release();
         recordPlayer = new MediaPlayerImpl();
     }
 

@@ -98,6 +98,10 @@ public class DiaryTest extends DataTest {
         JsonObject content = diaries().get(0).getAsJsonObject().getAsJsonObject("content");
         assertEquals("孩子摔了杯子", content.get("matter").getAsString());
         assertEquals("[\"愤怒\"]", content.get("response").toString());
+        device.type("et_behavior", "收拾了碎片"); // edited again: the same diary is saved
+        save();
+        assertEquals(1, diaries().size());
+        assertEquals("收拾了碎片", diaries().get(0).getAsJsonObject().getAsJsonObject("content").get("behavior").getAsString());
         device.back();
         device.runUntil(() -> shows("1个觉察日记"));
         assertEquals(PerceivingDiaryListActivity.class, device.current().getClass());

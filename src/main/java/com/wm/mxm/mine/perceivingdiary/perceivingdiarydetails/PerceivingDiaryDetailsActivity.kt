@@ -170,6 +170,10 @@ class PerceivingDiaryDetailsActivity : BaseActivity() {
         viewModel.liveObservableData.observe(this, Observer<Any> { objectBaseBean ->
             if (objectBaseBean is BaseBean) {
                 ToastUtils.getInstance().showShort("保存成功")
+                // Keeping the created entry makes the next save take the update (put) path.
+                if (objectBaseBean is PerceivingDiaryDetailsViewModel.SavedBean && objectBaseBean.id != null) {
+                    perceivingDiaryItemBean = PerceivingDiaryItemBean().apply { id = objectBaseBean.id!!; type = "default"; content = getDetailsBean() }
+                }
 
                 // Resetting the snapshot to the saved form hides "完成" until the next edit.
                 detailsBean = getDetailsBean()

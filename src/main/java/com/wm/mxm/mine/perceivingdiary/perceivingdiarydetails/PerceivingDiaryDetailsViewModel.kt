@@ -15,6 +15,13 @@ import java.util.TreeMap
 class PerceivingDiaryDetailsViewModel : BaseViewModel() {
 
     /**
+     * What a create answers: the new entry's id.
+     */
+    class SavedBean : BaseBean() {
+        var id: String? = null
+    }
+
+    /**
      * default post
      *
      * @param perceivingDiaryDetailsBean
@@ -29,14 +36,14 @@ class PerceivingDiaryDetailsViewModel : BaseViewModel() {
         showLoading()
         addDisposable(
             getRequest().postJsonRequest(
-                url, params, BaseBean::class.java,
-                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<BaseBean> {
+                url, params, SavedBean::class.java,
+                object : com.base.appfragment.thirdcode.http.observer.RequestBeanListener<SavedBean> {
 
                     /**
                      * 正确的数据回调
                      * @param result
                      */
-                    override fun requestSuccess(result: BaseBean?) {
+                    override fun requestSuccess(result: SavedBean?) {
                         closeLoading()
                         // Loading closes even when result is null. In that case nothing is posted,
                         // so observers get no event for the call.

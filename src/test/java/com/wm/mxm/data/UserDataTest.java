@@ -2,10 +2,14 @@ package com.wm.mxm.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -16,6 +20,7 @@ import com.wm.mxm.mine.setting.SettingActivity;
 import com.wm.mxm.mine.userdata.UserDataActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
@@ -94,6 +99,22 @@ public class UserDataTest extends DataTest {
             BufferedImage uploaded = ImageIO.read(new URL(UserInfo.getUserBean().getHeadimgurl()));
             assertEquals(120, uploaded.getWidth()); // the picked picture, as the device handed it
             device.runUntil(() -> !shadowOf(((BitmapDrawable) head.getDrawable()).getBitmap()).getDescription().contains("ic_user_head"));
+        }
+    }
+
+    /** Storage allowed but the camera refused in the permission dialog: no camera is opened. */
+    @Test
+    public void cameraRefusedOpensNoCamera() {
+        open("13900000105", null);
+        device.tap("ll_head_imsge");
+        device.tap("拍照");
+        UserDataActivity screen = (UserDataActivity) device.current();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(Device.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
         }
     }
 

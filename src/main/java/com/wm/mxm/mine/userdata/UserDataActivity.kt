@@ -367,12 +367,13 @@ class UserDataActivity : BaseActivity() {
         @NonNull grantResults: IntArray
     ) {
         // This acts only when the first requested permission, WRITE_EXTERNAL_STORAGE, was granted.
-        // dialogClickItem then chooses whether to resume the camera (0) or the album (1) action.
+        // dialogClickItem then chooses whether to resume the camera (0), which also needs CAMERA
+        // granted, or the album (1) action.
         if ((requestCode == CODE_FOR_WRITE_PERMISSION) && permissions.isNotEmpty() && grantResults.isNotEmpty() && (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             //用户同意使用write
             when (dialogClickItem) {
                 0 ->
-                    if (dialogClickItem == 0) {
+                    if (dialogClickItem == 0 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                         val intent =
                             Intent()
                         // 指定开启系统相机的Action
@@ -402,20 +403,21 @@ class UserDataActivity : BaseActivity() {
     }
 
     /**
-     * On IOException the error is only logged. imagePath keeps its previous value and nothing is
-     * uploaded.
+     * When the picture cannot be read or saved, the error is logged and shown. imagePath keeps its
+     * previous value and nothing is uploaded.
      */
     private fun compress(uri: Uri, manager: IChoosePhotoManager) {
         val bitmap: Bitmap
         try {
             bitmap = manager.getBitmapFromUri(this, uri)
-            val file = manager.saveBitmapFile(bitmap, this)
+            val file = manager.saveBitmapFile(bitmap, this) ?: throw IOException("picture not saved")
             //得到压缩后的照片路径
             imagePath = file.path
             val scalPicTask = ScalPicTask(imagePath, uploadFileViewModel)
             scalPicTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtils.getInstance().showShort(getString(R.string.tp_picture_save_fail))
         }
 
     }

@@ -75,6 +75,9 @@ open class LoginViewModel: BaseViewModel() {
                         // returned bean.
                         BaseServiceConstant.token = response.token
                         userprofile()
+                    }else{
+                        closeLoading()
+                        liveObservableData.value = FailTipsBean("登录失败")
                     }
                 }
             }))
@@ -108,6 +111,9 @@ open class LoginViewModel: BaseViewModel() {
                         //赋值token
                         BaseServiceConstant.token =  response.jwt
                         userprofile()
+                    }else{
+                        closeLoading()
+                        liveObservableData.value = FailTipsBean("微信授权失败")
                     }
                 }
             }))

@@ -122,11 +122,11 @@ class SpeciListActivity: BaseActivity() {
         viewModel.liveObservableData.observe(this, Observer {
             when(it){
                 is SpeciListBean ->{
-                    // A null list changes nothing on screen.
+                    binding.ptrFrame.refreshComplete()
+                    // A null list changes nothing else on screen.
                     if(it.responseData!=null){
                         // Only pull-down refresh stays enabled after a load.
                         binding.ptrFrame.mode = PtrFrameLayout.Mode.REFRESH
-                        binding.ptrFrame.refreshComplete()
                         mAdapter.setItems(it.responseData)
 
                     }

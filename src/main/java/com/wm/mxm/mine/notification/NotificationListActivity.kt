@@ -118,8 +118,8 @@ class NotificationListActivity : BaseActivity() {
         viewModel.liveObservableData.observe(this, Observer { o ->
                 if (o is NotificationListBean) {
                     var data = o as NotificationListBean
-                    // A null responseData leaves the count, the list and the refresh indicator
-                    // untouched.
+                    binding.ptrFrame.refreshComplete()
+                    // A null responseData leaves the count and the list untouched.
                     if (data.responseData != null) {
                         if (data.responseData != null) {
                             // Counts only the loaded page, so it never goes above 100.
@@ -127,7 +127,6 @@ class NotificationListActivity : BaseActivity() {
                         }
                         // Only pull-to-refresh stays enabled, since load-more does nothing.
                         binding.ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH)
-                        binding.ptrFrame.refreshComplete()
                         mAdapter.setItems(data.responseData!! as List<Any?>)
                     }
                 } else if (o is BaseBooleanBean) {

@@ -12,6 +12,7 @@ import com.wm.mxm.mine.setting.account.AccountBindListActivity;
 import com.wm.mxm.mine.setting.account.telbind.TelBindingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.host.Device;
 
@@ -40,6 +41,11 @@ public class AccountTest extends AppTest {
         device.tap("确定");
         device.runUntil(() -> Device.toast() != null);
         assertEquals(AccountBindListActivity.class, device.current().getClass());
+        int toasts = ShadowToast.shownToastCount();
+        device.tap("btnDropUserData"); // once more: only this try's failure is shown
+        device.tap("确定");
+        device.runUntil(() -> !shows("loading_text"));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         BaseServiceConstant.BASE_MOBILE_API = Device.server().baseUrl();
         device.tap("btnDropUserData");
         device.tap("确定");

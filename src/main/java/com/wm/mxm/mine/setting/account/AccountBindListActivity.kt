@@ -85,13 +85,17 @@ open class AccountBindListActivity : BaseActivity() {
 
     /**
      * This replaces the observers of the LiveData that subscribeToModel watches (one per tap), so
-     * only this one receives the drop result. The binding list it replays on being added is
-     * skipped; any other value that is not a FailTipsBean counts as success and posts the logout
-     * event.
+     * only this one receives the drop result. The value it replays on being added (the binding
+     * list, or an earlier tap's failure) is skipped, as is a binding list arriving late; any other
+     * value that is not a FailTipsBean counts as success and posts the logout event.
      */
     private fun subscribeDropUserData() {
+        val held = viewModel.liveObservableData.value
         viewModel.liveObservableData.removeObservers(this)
         viewModel.liveObservableData.observe(this, Observer { data ->
+            if (data === held) {
+                return@Observer
+            }
             if( data is FailTipsBean){
                 ToastUtils.getInstance().showShort(data.tips)
             }else if (data !is BindingListBean) {

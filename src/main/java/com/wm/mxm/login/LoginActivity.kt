@@ -147,6 +147,10 @@ class LoginActivity : BaseActivity() {
     override fun onDestroyEvent() {
         super.onDestroyEvent()
         EventBus.getDefault().unregister(this)
+        // The countdown and the views it writes go with this screen.
+        codeTimer?.cancel()
+        isTimer = false
+        binding = null
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -230,10 +234,11 @@ class LoginActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // 验证手机号码格式是否正确
                 if (tags == "account") {
-                    // Only a full-length (11+ chars) invalid number shows the toast; returning
-                    // skips checkIsCanSend, so the button keeps its previous state.
+                    // Only a full-length (11+ chars) invalid number shows the toast; the button is
+                    // checked before returning, so it does not stay enabled.
                     if (binding!!.registerEtAccount.length() >= 11  && !MobileUtils.isPhone(binding!!.registerEtAccount.text.toString())) {
                         ToastUtils.getInstance().showShort("手机号码格式不正确")
+                        checkIsCanSend()
                         return
                     }
                     checkIsCanSend()
@@ -312,12 +317,12 @@ class LoginActivity : BaseActivity() {
 
         /**
          * Kept in the companion so the nested, non-inner CodeEditChangedListener and CodeTimer can
-         * reach the views; init sets it to the current screen's binding.
+         * reach the views; init sets it to the current screen's binding, onDestroyEvent clears it.
          */
         var binding:ActivityLoginBinding? = null
         /**
-         * True from a successful SMS send until CodeTimer finishes; while true, neither
-         * checkIsCanSend touches btnGetcode.
+         * True from a successful SMS send until CodeTimer finishes or the screen goes; while true,
+         * neither checkIsCanSend touches btnGetcode.
          */
         var isTimer = false
         var codeTimer: CodeTimer? = null

@@ -92,6 +92,13 @@ class TelBindingActivity : BaseActivity() {
         return R.layout.activity_tel_binding
     }
 
+    override fun onDestroyEvent() {
+        super.onDestroyEvent()
+        // The countdown goes with this screen.
+        codeTimer?.cancel()
+        isTimer = false
+    }
+
     class CodeEditChangedListener(var tags: String) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -102,6 +109,7 @@ class TelBindingActivity : BaseActivity() {
                 if (binding.registerEtAccount.length() >= 11) {
                     if (!MobileUtils.isPhone(binding.registerEtAccount.text.toString())) {
                         ToastUtils.getInstance().showShort("手机号码格式不正确")
+                        checkIsCanSend()
                         return
                     }
                 }

@@ -47,6 +47,12 @@ class SplashActivity : BaseActivity() {
         return R.layout.activity_splash;
     }
 
+    override fun onDestroyEvent() {
+        super.onDestroyEvent()
+        // Leaving within the second routes nowhere.
+        mHandler?.removeCallbacks(runnable)
+    }
+
     var runnable: Runnable = Runnable {
         if (isFirstUse) {//第一次使用
             startActivity(Intent(mContext, GuideActivity::class.java))

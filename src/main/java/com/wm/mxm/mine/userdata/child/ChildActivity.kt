@@ -75,10 +75,12 @@ class ChildActivity : BaseActivity() {
         var calendar: Calendar? = null
         val endDate = Calendar.getInstance()
         val selectCal = Calendar.getInstance()
-        // The picker opens on the user bean's birthday if set, otherwise on today.
-        if (UserInfo.getUserBean().birthday != null) {
+        // The picker opens on the child's birthday when editing, else on the user bean's birthday
+        // if set, otherwise on today.
+        val birthday = childBean?.birthday ?: UserInfo.getUserBean().birthday
+        if (birthday != null) {
             val dd = DateUtils.parseYYYYMMDDToDate(
-                UserInfo.getUserBean().birthday
+                birthday
             )
             selectCal.setTime(dd)
         }

@@ -28,6 +28,7 @@ class SpeciBookingActivity : BaseActivity() {
     private lateinit var btnOk: View
     private lateinit var panelDownCount: View
     private var isDownCounting: Boolean = false
+    private var downCountTimer: CountDownTimer? = null
     private lateinit var userModel: UserModel
 
 
@@ -123,6 +124,11 @@ class SpeciBookingActivity : BaseActivity() {
         return R.layout.activity_speci_booking
     }
 
+    override fun onDestroyEvent() {
+        super.onDestroyEvent()
+        downCountTimer?.cancel()
+    }
+
     override fun init(viewDataBinding: ViewDataBinding?) {
         setTitle("求助专家 - 预约")
 
@@ -191,7 +197,7 @@ class SpeciBookingActivity : BaseActivity() {
                     //倒计时
                     val totalDownCount: Long = result.countdown.toLong()
                     val lblDownCount: TextView = findViewById(R.id.lblDownCount)
-                    object : CountDownTimer(totalDownCount * 1000, 1000) {
+                    downCountTimer = object : CountDownTimer(totalDownCount * 1000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             lblDownCount.text = (millisUntilFinished / 1000).toString()
                         }

@@ -30,14 +30,7 @@ public class MobileUtils {
         if (priceNum.contains(".")) {
             priceNum = priceNum.substring(0, priceNum.indexOf("."));
         }
-        long price = Long.parseLong(priceNum);
-        long l = Math.abs(price % 100);
-        String sign = price < 0 ? "-" : "";
-        if (l < 10) {
-            return sign + Math.abs(price / 100) + "." + "0" + l;
-        } else {
-            return sign + Math.abs(price / 100) + "." + l;
-        }
+        return long2Num(Long.parseLong(priceNum));
 
 
     }

@@ -126,8 +126,8 @@ public class WebViewObject implements IWebViewController {
         try {
             Class web = Class.forName("android.webkit.WebView");
             Method method = web.getMethod("getZoomButtonsController");
-            ZoomButtonsController ll = (ZoomButtonsController) method.invoke(mWebView);
-            ll.setVisible(false);
+            ZoomButtonsController zoomButtonsController = (ZoomButtonsController) method.invoke(mWebView);
+            zoomButtonsController.setVisible(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

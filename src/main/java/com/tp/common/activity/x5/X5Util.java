@@ -11,8 +11,8 @@ import com.tencent.smtt.sdk.QbSdk;
 
 public class X5Util {
 
-    public static void initX5(Context mContext) {
-        QbSdk.initX5Environment(mContext, new QbSdk.PreInitCallback() {
+    public static void initX5(Context context) {
+        QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
             }
@@ -20,11 +20,11 @@ public class X5Util {
             /**
              * x5內核初始化完成的回调，为true表示x5内核加载成功，
              *否则表示x5内核加载失败，会自动切换到系统内核。
-             * @param b
+             * @param x5CoreLoaded
              */
             @Override
-            public void onViewInitFinished(boolean b) {
-                Logger.getInstance().d(" onViewInitFinished is " + b);
+            public void onViewInitFinished(boolean x5CoreLoaded) {
+                Logger.getInstance().d(" onViewInitFinished is " + x5CoreLoaded);
             }
         });
     }

@@ -46,21 +46,21 @@ public class X5WebViewChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int progress) {
         if (myProgressBar == null) {
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, progress);
         }
-        if (i < 100) {//Web 页面的加载进度如果小于100，那么显示到页面上
+        if (progress < 100) {//Web 页面的加载进度如果小于100，那么显示到页面上
             if (myProgressBar.getVisibility() == View.INVISIBLE) {
                 myProgressBar.setVisibility(View.VISIBLE);
             }
-            myProgressBar.setProgress(i);
+            myProgressBar.setProgress(progress);
         } else {
             myProgressBar.setProgress(100);
             myProgressBar.setVisibility(View.GONE);
             webView.getSettings().setBlockNetworkImage(false);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, progress);
     }
 
     @Override

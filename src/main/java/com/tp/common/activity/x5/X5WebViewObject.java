@@ -169,8 +169,7 @@ public class X5WebViewObject implements IWebViewController {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         mWebView.super_onTouchEvent(motionEvent);
         //这里可以写手势，比如双指缩放操作
-        int pointerCount = motionEvent.getAction();
-        switch (pointerCount) {
+        switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_POINTER_2_DOWN:
                 // 第二个手指按下
                 if (motionEvent.getPointerCount() == 2) {

@@ -69,13 +69,13 @@ public class MediaRecordImp implements IRecordManager, MediaRecorder.OnErrorList
     private MediaRecorder initRecorder() {
         // MediaRecorder requires the source, then the output format, then the encoder, in that
         // order.
-        MediaRecorder mMediaRecorder = new MediaRecorder();
-        mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        mMediaRecorder.setOnErrorListener(this);
-        mMediaRecorder.setOnInfoListener(this);
-        return mMediaRecorder;
+        MediaRecorder recorder = new MediaRecorder();
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        recorder.setOnErrorListener(this);
+        recorder.setOnInfoListener(this);
+        return recorder;
     }
 
     @Override

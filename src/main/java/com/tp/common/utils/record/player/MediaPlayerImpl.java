@@ -52,9 +52,9 @@ public class MediaPlayerImpl implements IRecordPlayer, MediaPlayer.OnErrorListen
     private void prepareLocalDataSource(String path) {
         try {
             this.reset();
-            FileInputStream fpis = new FileInputStream(path);
-            this.mMediaPlayer.setDataSource(fpis.getFD());
-            fpis.close();
+            FileInputStream fileStream = new FileInputStream(path);
+            this.mMediaPlayer.setDataSource(fileStream.getFD());
+            fileStream.close();
             this.prepare();
         } catch (Exception e) {
             e.printStackTrace();

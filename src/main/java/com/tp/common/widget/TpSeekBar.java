@@ -90,10 +90,10 @@ public class TpSeekBar extends AppCompatSeekBar {
         float cx;
         for (int i = 0; i <= UNIT; i++) {
             cx = start + width * i / UNIT;
-            int skip = i * unit;
+            int tickValue = i * unit;
             // Only ticks beyond the current progress are drawn, as a white dot with a coloured
             // ring; reached ticks are left to the progress drawable.
-            if (mProgress < skip) {
+            if (mProgress < tickValue) {
                 // 画圆点
                 mPaint.setColor(ContextCompat.getColor(getContext(), R.color.tp_white));
                 mPaint.setStyle(Paint.Style.FILL);
@@ -107,10 +107,10 @@ public class TpSeekBar extends AppCompatSeekBar {
             }
 
             // 画刻度值
-            if (skip == 0) {
-                canvas.drawText(String.valueOf(skip), cx + dp2px(2), cy + dp2px(25), mTextPaint);
+            if (tickValue == 0) {
+                canvas.drawText(String.valueOf(tickValue), cx + dp2px(2), cy + dp2px(25), mTextPaint);
             } else {
-                canvas.drawText(String.valueOf(skip), cx, cy + dp2px(25), mTextPaint);
+                canvas.drawText(String.valueOf(tickValue), cx, cy + dp2px(25), mTextPaint);
             }
         }
 

@@ -94,15 +94,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     /**
      * 隐藏底部虚拟按键，并且全屏
      */
-    public void hideNavKey(Context mContext) {
+    public void hideNavKey(Context context) {
         // 隐藏虚拟按键
         if(Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            // mContext must be an Activity. It is cast without a check.
-            View v = ((Activity) mContext).getWindow().getDecorView();
+            // context must be an Activity. It is cast without a check.
+            View v = ((Activity) context).getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
-            View decorView = ((Activity)mContext).getWindow().getDecorView();
+            View decorView = ((Activity)context).getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             decorView.setSystemUiVisibility(uiOptions);
         }
@@ -153,7 +153,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     }
 
     //用于注册点击事件改到 onclick(Veiw)里面处理
-    public abstract void onClickEvent(View vId);
+    public abstract void onClickEvent(View v);
 
 
     @Override

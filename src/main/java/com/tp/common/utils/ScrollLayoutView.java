@@ -25,8 +25,8 @@ public class ScrollLayoutView extends LinearLayout {
     private boolean hasPostRunnable = false;//是否有postRunnable
 
 
-    private LinearLayout mBannerTV1;
-    private LinearLayout mBannerTV2;
+    private LinearLayout mBannerPanel1;
+    private LinearLayout mBannerPanel2;
     private int endY1;
     private int startY1;
     private int endY2;
@@ -56,8 +56,8 @@ public class ScrollLayoutView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         View view = LayoutInflater.from(context).inflate(R.layout.widget_scroll_layout, this);
-        mBannerTV1 = (LinearLayout) view.findViewById(R.id.ll_scroll_view1);
-        mBannerTV2 = (LinearLayout) view.findViewById(R.id.ll_scroll_view2);
+        mBannerPanel1 = (LinearLayout) view.findViewById(R.id.ll_scroll_view1);
+        mBannerPanel2 = (LinearLayout) view.findViewById(R.id.ll_scroll_view2);
 
         msgTitle1 = view.findViewById(R.id.tv_msg_title);
         msgDesc1 = view.findViewById(R.id.tv_msg_desc);
@@ -109,11 +109,11 @@ public class ScrollLayoutView extends LinearLayout {
                     // to 0, each over 300 ms. The two panels swap roles every tick.
                     startY1 = isShow ? 0 : offsetY;
                     endY1 = isShow ? -offsetY : 0;
-                    ObjectAnimator.ofFloat(mBannerTV1, "translationY", startY1, endY1).setDuration(300).start();
+                    ObjectAnimator.ofFloat(mBannerPanel1, "translationY", startY1, endY1).setDuration(300).start();
 
                     startY2 = isShow ? offsetY : 0;
                     endY2 = isShow ? 0 : -offsetY;
-                    ObjectAnimator.ofFloat(mBannerTV2, "translationY", startY2, endY2).setDuration(300).start();
+                    ObjectAnimator.ofFloat(mBannerPanel2, "translationY", startY2, endY2).setDuration(300).start();
 
                     handler.postDelayed(this, 5000);
                 } catch (IndexOutOfBoundsException e) {

@@ -31,10 +31,10 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
     /**
      * true means collapsed; each click flips it before choosing the action.
      */
-    private boolean flag = true;
+    private boolean collapsed = true;
     private String mValue;
-    private int line;
-    private int count;
+    private int lineCount;
+    private int charsPerLine;
     private int imgArrow;
     private Context mContext;
     private int location;
@@ -93,10 +93,10 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
             int width = mTvContent.getMeasuredWidth();
             int valLen = mValue.length();
             // Rough characters per line, e.g. 600px wide at 30px text gives 20.
-            count = (int) Math.floor(width / textSize);
+            charsPerLine = (int) Math.floor(width / textSize);
             // Rounded up, so 85 characters at 20 per line gives 5 lines; a view narrower than one
             // character counts as no lines.
-            line = count == 0 ? 0 : (int) Math.ceil((double) valLen / count);
+            lineCount = charsPerLine == 0 ? 0 : (int) Math.ceil((double) valLen / charsPerLine);
             setupReadMore(mValue);
         });
     }
@@ -113,7 +113,7 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
 
     private void setupEndReadMore(String value){
         setGoneExpand();
-        if (line>MAX_LINE){
+        if (lineCount>MAX_LINE){
             appendExpand(value);
         }
     }
@@ -126,9 +126,9 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
     private void appendExpand(String value) {
         Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.tp_icon_down);
         ImageSpan imageSpan = new ImageSpan(mContext, bitmap);
-        // Keeps count * MAX_LINE - 5 characters, e.g. 75 for 20 per line; the 9-character suffix
-        // is "..." plus two label characters plus "icon".
-        String expandTxt = value.substring(0, count * MAX_LINE - 5) + "...展开icon";
+        // Keeps charsPerLine * MAX_LINE - 5 characters, e.g. 75 for 20 per line; the 9-character
+        // suffix is "..." plus two label characters plus "icon".
+        String expandTxt = value.substring(0, charsPerLine * MAX_LINE - 5) + "...展开icon";
         SpannableString spannableString = new SpannableString(expandTxt);
         // Colours only the two label characters just before the last four.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF28435E")), expandTxt.length() - 6,
@@ -171,7 +171,7 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
     private void setupBottomReadMore() {
         // The label and arrow are hidden only when both the estimate and the layout check agree
         // the text fits.
-        if (line <= MAX_LINE && isEllipsis()) {
+        if (lineCount <= MAX_LINE && isEllipsis()) {
             setGoneExpand();
         } else {
             mExpandView.setVisibility(VISIBLE);
@@ -210,7 +210,7 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
     @Override
     public void onClick(View v) {
         // Assigns, then tests: the first click expands, the second collapses.
-        if (flag = !flag) {
+        if (collapsed = !collapsed) {
             close();
         } else {
             expand();

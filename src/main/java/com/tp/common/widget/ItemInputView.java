@@ -26,7 +26,7 @@ public class ItemInputView extends ConstraintLayout implements IViewManager {
     private int maxLength;
     private String defaultValue;
     private String hint;
-    private boolean isFocus;
+    private boolean initiallyEnabled;
     private boolean canEdit;
     private int bgColor;
     private boolean mustInput;
@@ -34,8 +34,8 @@ public class ItemInputView extends ConstraintLayout implements IViewManager {
     private int inputType;
 
     /**
-     * No attributes are read here, so fields keep Java defaults: canEdit, isFocus and mustInput
-     * false, maxLength and inputType 0, bgColor 0.
+     * No attributes are read here, so fields keep Java defaults: canEdit, initiallyEnabled and
+     * mustInput false, maxLength and inputType 0, bgColor 0.
      */
     public ItemInputView(Context context) {
         super(context);
@@ -65,8 +65,8 @@ public class ItemInputView extends ConstraintLayout implements IViewManager {
         hint = array.getString(R.styleable.ItemInputView_input_hint);
         /** 最大长度配置 */
         maxLength = array.getInt(R.styleable.ItemInputView_maxInputLength, -1);
-        // Despite the name, this sets the initial enabled state through setEnabled.
-        isFocus = array.getBoolean(R.styleable.ItemInputView_input_focus, true);
+        // Read from input_focus, this sets the initial enabled state through setEnabled.
+        initiallyEnabled = array.getBoolean(R.styleable.ItemInputView_input_focus, true);
         canEdit = array.getBoolean(R.styleable.ItemInputView_input_can_edit, true);
         bgColor = array.getColor(R.styleable.ItemInputView_input_background,context.getResources().getColor(R.color.tp_white));
         mustInput = array.getBoolean(R.styleable.ItemInputView_input_must_input, true);
@@ -104,7 +104,7 @@ public class ItemInputView extends ConstraintLayout implements IViewManager {
             mEdtTxtValue.addTextChangedListener(new MaxLimitTextWatcher(mEdtTxtValue, maxLength));
         }
         // Must come after inflation; setEnabled returns early while the edit text is null.
-        setEnabled(isFocus);
+        setEnabled(initiallyEnabled);
     }
 
 

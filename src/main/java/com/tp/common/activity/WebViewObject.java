@@ -114,7 +114,7 @@ public class WebViewObject implements IWebViewController {
     }
 
     public void disableZoomController() {
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             mWebView.getSettings().setBuiltInZoomControls(true);
             mWebView.getSettings().setDisplayZoomControls(false); //去掉默认缩放工具
         } else {

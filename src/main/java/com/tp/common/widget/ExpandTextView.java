@@ -75,7 +75,7 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
         mExpandView = view.findViewById(R.id.tv_expand);
         mImgViArrow = view.findViewById(R.id.img_flag);
         mImgViArrow.setImageResource(imgArrow);
-        mTvContent.setMaxLines(4);
+        mTvContent.setMaxLines(MAX_LINE);
         mTvContent.setOnClickListener(this);
         mExpandView.setOnClickListener(this);
     }
@@ -195,11 +195,11 @@ public class ExpandTextView extends ConstraintLayout implements View.OnClickList
     private void close() {
         if (location==0){
             mExpandView.setText("展开");
-            mTvContent.setMaxLines(4);
+            mTvContent.setMaxLines(MAX_LINE);
             ObjectAnimator animator = ObjectAnimator.ofFloat(mImgViArrow, "rotation", -180f, 0f);
             animator.start();
         }else if (location==1){
-            mTvContent.setMaxLines(4);
+            mTvContent.setMaxLines(MAX_LINE);
             // Back to the text as setText showed it; only text over MAX_LINE lines gets the label.
             mTvContent.setText(mValue);
             setupEndReadMore(mValue);

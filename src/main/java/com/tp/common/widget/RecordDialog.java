@@ -119,7 +119,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
     private boolean recordTimeOut(Message msg) {
         // The limit is 500 of the seconds shown by handleMessage; a larger msg.what always counts
         // as a timeout.
-        if (msg.what >= 500) {
+        if (msg.what >= RecorderTimerTask.TIME_OUT) {
             stopTimer();
             if (mRecordManager != null) {
                 mRecordManager.stopRecord();

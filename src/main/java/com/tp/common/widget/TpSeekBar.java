@@ -116,7 +116,7 @@ public class TpSeekBar extends AppCompatSeekBar {
 
         // The thumb is drawn again so it sits above the ticks. Save/restore keeps the translation
         // from affecting later drawing.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Drawable thumb = getThumb();
             if (thumb != null) {
                 int save = canvas.save();

@@ -55,8 +55,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         super.onCreate(savedInstanceState);
         // When quickStart() returns true, everything below is skipped: no portrait lock, no stack
         // push, mContext stays null, no layout is bound and init is never called.
-        boolean quickStart = quickStart();
-        if (quickStart) return;
+        if (quickStart()) return;
         if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//强制为竖屏
         }

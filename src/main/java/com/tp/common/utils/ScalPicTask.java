@@ -30,8 +30,7 @@ public class ScalPicTask extends AsyncTask<Void, Void, byte[]> {
     @Override
     protected byte[] doInBackground(Void... voids) {
         //这里做耗时长的操作，比如裁剪，压缩
-        byte[] bytes = file2Bytes(BitmapUtils.scal(path, BaseConstant.getAppPicFile()));
-        return bytes;
+        return file2Bytes(BitmapUtils.scal(path, BaseConstant.getAppPicFile()));
     }
 
     /**

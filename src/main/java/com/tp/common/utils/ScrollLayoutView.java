@@ -56,8 +56,8 @@ public class ScrollLayoutView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         View view = LayoutInflater.from(context).inflate(R.layout.widget_scroll_layout, this);
-        mBannerPanel1 = (LinearLayout) view.findViewById(R.id.ll_scroll_view1);
-        mBannerPanel2 = (LinearLayout) view.findViewById(R.id.ll_scroll_view2);
+        mBannerPanel1 = view.findViewById(R.id.ll_scroll_view1);
+        mBannerPanel2 = view.findViewById(R.id.ll_scroll_view2);
 
         msgTitle1 = view.findViewById(R.id.tv_msg_title);
         msgDesc1 = view.findViewById(R.id.tv_msg_desc);

@@ -52,8 +52,7 @@ public class UploadFileViewModel extends BaseViewModel {
      * Sends the raw bytes as the body instead of a multipart form.
      */
     public void uploadPicFile(byte[] file) {
-        String url=UrlPath.uploadFile;
-        addDisposable(getRequest().putByteRequest(url, file, FileResponseBean.class, new RequestBeanListener<FileResponseBean>() {
+        addDisposable(getRequest().putByteRequest(UrlPath.uploadFile, file, FileResponseBean.class, new RequestBeanListener<FileResponseBean>() {
             @Override
             public void requestSuccess(FileResponseBean bean) {
                 if(bean!=null) liveObservableData.setValue(bean);

@@ -251,8 +251,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
         Display d = window.getWindowManager().getDefaultDisplay(); // 为获取屏幕高
         Point p = new Point();
         d.getSize(p);
-        double v = p.y * 0.3;
-        lp.height = (int) v;
+        lp.height = (int) (p.y * 0.3);
         lp.alpha = 9.0f;
         window.setAttributes(lp);
 

@@ -4,11 +4,14 @@ import android.text.TextUtils;
 
 import com.base.appfragment.base.TokenErrorBean;
 import com.base.appfragment.thirdcode.http.exception.ApiException;
+import com.base.appfragment.thirdcode.http.exception.ExceptionEngine;
 import com.base.appfragment.thirdcode.http.observer.RequestBeanListener;
 
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.functions.Consumer;
+
+import java.net.HttpURLConnection;
 
 /**
  * Passes ApiException codes and messages to the listener. Any other throwable becomes code 1000,
@@ -38,7 +41,7 @@ public class ErrorConsumer<T> implements Consumer<Throwable> {
             // also post an event first.
             if (code == SYSTEM_MSG) {
                 mListener.requestError(code, msg);
-            } else if (code == TOKEN_ERROR || code == 403) {
+            } else if (code == TOKEN_ERROR || code == HttpURLConnection.HTTP_FORBIDDEN) {
                 //token异常时发送通知，已被其他用户绑定的提示除外
                 if(TextUtils.isEmpty(msg) || !msg.endsWith("已经被其他用户绑定了")) {
                     // Posted on EventBus for 401/403 when the message is empty or doesn't end with
@@ -55,7 +58,7 @@ public class ErrorConsumer<T> implements Consumer<Throwable> {
             }
         } else {
             throwable.printStackTrace();
-            mListener.requestError(1000, "网络请求失败，请稍后再试--" + throwable.getMessage() + "。throwable=" + throwable.toString());
+            mListener.requestError(ExceptionEngine.UN_KNOWN_ERROR, "网络请求失败，请稍后再试--" + throwable.getMessage() + "。throwable=" + throwable.toString());
         }
     }
 }

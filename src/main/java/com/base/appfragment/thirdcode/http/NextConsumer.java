@@ -1,5 +1,6 @@
 package com.base.appfragment.thirdcode.http;
 
+import com.base.appfragment.thirdcode.http.exception.ExceptionEngine;
 import com.base.appfragment.thirdcode.http.observer.RequestBeanListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -43,7 +44,7 @@ public class NextConsumer<T> implements Consumer<T> {
             // Malformed JSON is reported as code 1001, the same value ErrorConsumer uses for
             // system messages.
             if (null != mListener) {
-                mListener.requestError(1001, "解析错误");
+                mListener.requestError(ExceptionEngine.ANALYTIC_SERVER_DATA_ERROR, "解析错误");
             }
         }
     }

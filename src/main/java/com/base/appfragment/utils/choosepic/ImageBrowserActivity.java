@@ -72,9 +72,9 @@ public class ImageBrowserActivity extends FragmentActivity implements ViewPager.
         ltDownload = (LinearLayout) findViewById(R.id.lt_img_download);
         ltDownload.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                int permission = 0;
-                // Before API 23 permissions are granted at install, so permission stays 0, which
-                // equals PERMISSION_GRANTED.
+                int permission = PackageManager.PERMISSION_GRANTED;
+                // Before API 23 permissions are granted at install, so permission stays
+                // PERMISSION_GRANTED.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     permission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }

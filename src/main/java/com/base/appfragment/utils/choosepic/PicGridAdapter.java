@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.base.appfragment.R;
 import com.base.appfragment.thirdcode.glide.GlideUtils;
+import com.base.appfragment.utils.AppPathUtils;
 import com.base.appfragment.utils.UiUtils;
 import com.base.appfragment.utils.dialog.CommonAlertDialog;
 
@@ -23,7 +24,7 @@ public class PicGridAdapter extends BaseAdapter {
     /**
      * Cap on the number of cells. Once the list reaches it, the add tile disappears.
      */
-    private int maxPicture=21;
+    private int maxPicture=AppPathUtils.MAX_PIC;
     private int numColumns;//最大列数
     private boolean shape;
     int thumbWH = 256;

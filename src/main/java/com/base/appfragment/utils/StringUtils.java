@@ -943,7 +943,7 @@ public class StringUtils {
                     } else if (v2 == null) {
                         result = 1;
                     } else {
-                        result = ((Comparable) v1).compareTo((Comparable) v2);
+                        result = ((Comparable) v1).compareTo(v2);
                     }
                     return descending ? result * -1 : result;
                 }

@@ -68,8 +68,8 @@ public class ImageBrowserActivity extends FragmentActivity implements ViewPager.
     }
 
     protected void initViews() {
-        mSvpPager = (ScrollViewPager) findViewById(R.id.imagebrowser_svp_pager);
-        ltDownload = (LinearLayout) findViewById(R.id.lt_img_download);
+        mSvpPager = findViewById(R.id.imagebrowser_svp_pager);
+        ltDownload = findViewById(R.id.lt_img_download);
         ltDownload.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 int permission = PackageManager.PERMISSION_GRANTED;

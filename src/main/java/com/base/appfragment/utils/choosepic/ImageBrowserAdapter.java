@@ -61,10 +61,10 @@ public class ImageBrowserAdapter extends PagerAdapter {
     public View instantiateItem(ViewGroup container, int position) {
         Log.i("ImageBrowserAdapter", "position==" + position);
         View view = LayoutInflater.from(mContext).inflate(R.layout.imagebrowser_item, null);
-        final PhotoView photoView = (PhotoView) view.findViewById(R.id.ptv_imagebrowser);
+        final PhotoView photoView = view.findViewById(R.id.ptv_imagebrowser);
         photoView.enable();
         photoView.enableRotate();
-        final LinearLayout layoutLoading = (LinearLayout) view.findViewById(R.id.lt_imagebrowser_loading);
+        final LinearLayout layoutLoading = view.findViewById(R.id.lt_imagebrowser_loading);
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,10 +50,10 @@ public class ImageBucketAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             view = View.inflate(act, R.layout.item_image_bucket, null);
-            holder.iv = (ImageView) view.findViewById(R.id.image);
-            holder.selected = (ImageView) view.findViewById(R.id.isselected);
-            holder.name = (TextView) view.findViewById(R.id.name);
-            holder.count = (TextView) view.findViewById(R.id.count);
+            holder.iv = view.findViewById(R.id.image);
+            holder.selected = view.findViewById(R.id.isselected);
+            holder.name = view.findViewById(R.id.name);
+            holder.count = view.findViewById(R.id.count);
             view.setTag(holder);
         } else {
             view = convertView;

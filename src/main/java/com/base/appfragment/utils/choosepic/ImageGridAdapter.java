@@ -105,9 +105,9 @@ public class ImageGridAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = View.inflate(act, R.layout.item_image_grid, null);
-            holder.iv = (ImageView) convertView.findViewById(R.id.image);
-            holder.selected = (ImageView) convertView.findViewById(R.id.isselected);
-            holder.text = (TextView) convertView.findViewById(R.id.item_image_grid_text);
+            holder.iv = convertView.findViewById(R.id.image);
+            holder.selected = convertView.findViewById(R.id.isselected);
+            holder.text = convertView.findViewById(R.id.item_image_grid_text);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

@@ -100,8 +100,8 @@ public class PicGridAdapter extends BaseAdapter {
         if(convertView==null){
             convertView = inflater.inflate(R.layout.pic_item, root, false);
             holder=new ViewHolder();
-            holder.image= (XCRoundRectImageView) convertView.findViewById(R.id.image_view);
-            holder.imageUpPhotoClose= (RelativeLayout) convertView.findViewById(R.id.button_delete);
+            holder.image= convertView.findViewById(R.id.image_view);
+            holder.imageUpPhotoClose= convertView.findViewById(R.id.button_delete);
 
             //四列的代码
             if(numColumns==4) {

@@ -134,11 +134,11 @@ public class AddressListDialog {
         binding.getRoot().setMinimumWidth(display.getWidth());
 
         // 获取自定义Dialog布局中的控件    
-        sLayout_content = (ScrollView) binding.getRoot().findViewById(R.id.sLayout_content);
-        lLayout_content = (LinearLayout) binding.getRoot().findViewById(R.id.lLayout_content);
-        txt_title = (TextView) binding.getRoot().findViewById(R.id.txt_title);
+        sLayout_content = binding.getRoot().findViewById(R.id.sLayout_content);
+        lLayout_content = binding.getRoot().findViewById(R.id.lLayout_content);
+        txt_title = binding.getRoot().findViewById(R.id.txt_title);
 
-        txt_cancel = (TextView) binding.getRoot().findViewById(R.id.txt_cancel);
+        txt_cancel = binding.getRoot().findViewById(R.id.txt_cancel);
         binding.getRoot().findViewById(R.id.txt_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

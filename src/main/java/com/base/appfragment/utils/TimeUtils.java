@@ -17,7 +17,7 @@ public class TimeUtils {
     /**
      * 测试入口，计算两个日期相差的天数
      */
-    public static void main(String[] agrfs) throws ParseException {
+    public static void main(String[] args) throws ParseException {
 
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date df = sf.parse("2012-09-08 10:10:10");

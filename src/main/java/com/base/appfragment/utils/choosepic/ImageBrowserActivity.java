@@ -222,16 +222,16 @@ public class ImageBrowserActivity extends FragmentActivity implements ViewPager.
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    @Override public void onPageScrolled(int arg0, float arg1, int arg2) {
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Current page, read by the download and delete handlers.
-        mPosition = arg0;
+        mPosition = position;
     }
 
     @Override

@@ -30,14 +30,14 @@ public class BitmapUtils {
             // 设置成了true,不占用内存，只获取bitmap宽高
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(fileStr, opts);
-            int photoW = opts.outHeight;
-            int photoH = opts.outWidth;
+            int photoH = opts.outHeight;
+            int photoW = opts.outWidth;
             // The size ratio is turned into a per-side factor. For example, 6000 KB gives sqrt(4)
             // = 2.
             double i = Math.sqrt(length / (1500.0f * 1024));
             //      The target height and width
-            opts.outHeight = (int) (photoW / i);
-            opts.outWidth = (int) (photoH / i);
+            opts.outHeight = (int) (photoH / i);
+            opts.outWidth = (int) (photoW / i);
             //鉴于设置了预览的宽和高，所以这个只起到了控制第二次压缩图片的大小；如果不设置预览的大小，则是控制第一次解析图片时的大小
             opts.inSampleSize = (int) (i + 0.5);
             opts.inJustDecodeBounds = false; // 读出图像数据

@@ -18,7 +18,7 @@ public class DayUtils {
         calendar = Calendar.getInstance();
     }
 
-    private int day, moutn, year, daynumber;
+    private int day, month, year, daynumber;
 
     /**
      * 根据某年某月 获取当月天数

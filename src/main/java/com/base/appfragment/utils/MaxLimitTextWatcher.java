@@ -13,9 +13,9 @@ public class MaxLimitTextWatcher implements TextWatcher {
     private EditText mEditText;
     private int mMaxBytes;
 
-    public MaxLimitTextWatcher(EditText editText, int mMaxCount) {
+    public MaxLimitTextWatcher(EditText editText, int maxBytes) {
         mEditText = editText;
-        mMaxBytes = mMaxCount;
+        mMaxBytes = maxBytes;
     }
 
     @Override

@@ -712,7 +712,7 @@ public class StringUtils {
     /**
      * 统计中文字符个数
      */
-    public static int regEx(String content) {
+    public static int countChinese(String content) {
         if (!empty(content)) {
             char[] chars = content.toCharArray();
             int ret = 0;
@@ -733,7 +733,7 @@ public class StringUtils {
 
             // Counted characters weigh 25 and all others 14: two counted and three others give
             // 2*25 + 3*14 = 92.
-            return regEx(content) * 25 + (content.length() - regEx(content))
+            return countChinese(content) * 25 + (content.length() - countChinese(content))
                     * 14;
 
         }

@@ -96,8 +96,8 @@ public class TimeUtils {
         long time1 = cal.getTimeInMillis();
         cal.setTime(late);
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 60);
-        return Integer.parseInt(String.valueOf(between_days));
+        long between_minutes = (time2 - time1) / (1000 * 60);
+        return Integer.parseInt(String.valueOf(between_minutes));
     }
 
     /**

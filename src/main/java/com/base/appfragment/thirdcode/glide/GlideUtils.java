@@ -297,9 +297,9 @@ public class GlideUtils {
     /**
      * The int is loaded as a resource id. SIZE_ORIGINAL keeps the source dimensions.
      */
-    public static File cacheFile(Context context, int url) {
+    public static File cacheFile(Context context, int resId) {
         FutureTarget<File> future = Glide.with(context)
-                .load(Integer.valueOf(url))
+                .load(Integer.valueOf(resId))
                 .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
             File cacheFile = future.get();

@@ -74,7 +74,7 @@ public interface Api {
 
     //@DELETE 请求时可以不加请求体
     @DELETE("{pathUrl}")
-    Observable<Response<HttpResponse>> delete(@Path(value = "pathUrl", encoded = true) String urlPath,@Query("id") String paramMap);
+    Observable<Response<HttpResponse>> delete(@Path(value = "pathUrl", encoded = true) String urlPath,@Query("id") String id);
 
     /**
      *DELETE 请求时可以加请求体
@@ -82,14 +82,14 @@ public interface Api {
      *  body是请求体，接收请求体附带的数据
      */
     @HTTP(method = "DELETE", path = "{pathUrl}", hasBody = true)
-    Observable<Response<HttpResponse>> delete(@Path(value = "pathUrl", encoded = true) String urlPath,@Body() RequestBody paramMap);
+    Observable<Response<HttpResponse>> delete(@Path(value = "pathUrl", encoded = true) String urlPath,@Body() RequestBody requestBody);
 
     /**
      * 也可以不加请求路径，直接在@HTTP后面的path里面用"/"分割写上详细的路径，最终效果和
-     * {@link #delete(String urlPath, RequestBody paramMap)}一样
+     * {@link #delete(String urlPath, RequestBody requestBody)}一样
      */
     @HTTP(method = "DELETE", path="auth/tel/13800138000", hasBody = true)
-    Observable<Response<HttpResponse>> delete(@Body() RequestBody paramMap);
+    Observable<Response<HttpResponse>> delete(@Body() RequestBody requestBody);
 
     //文件上传请求
     @Multipart

@@ -130,12 +130,10 @@ public class BitmapUtils {
             float i = (float) (1 / Math.sqrt(length / (30.0f * 1024)));
             Matrix matrix = new Matrix();
             matrix.postScale(i, i); //长和宽放大缩小的比例
-            Bitmap resizeBitmap = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
-            return resizeBitmap;
+            return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         }
 
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 }

@@ -12,12 +12,10 @@ public class CharWidthUtils {
      * 获取字符的宽度
      */
     public static final int getCharWidth(TextView textView, char c) {
-        String str = String.valueOf(c);
-        textView.setText(str);
+        textView.setText(String.valueOf(c));
         // Specs of 0 mean UNSPECIFIED, so the result is the unconstrained text width plus padding.
         textView.measure(0, 0);
-        int wid = textView.getMeasuredWidth();
-        return wid;
+        return textView.getMeasuredWidth();
     }
 
 
@@ -27,8 +25,7 @@ public class CharWidthUtils {
     public static final int getCharWidth(TextView textView, String str) {
         textView.setText(str);
         textView.measure(0, 0);
-        int wid = textView.getMeasuredWidth();
-        return wid;
+        return textView.getMeasuredWidth();
     }
 
     /**
@@ -37,7 +34,6 @@ public class CharWidthUtils {
     public static final int getCharWidth(TextView textView, SpannableString str) {
         textView.setText(str);
         textView.measure(0, 0);
-        int wid = textView.getMeasuredWidth();
-        return wid;
+        return textView.getMeasuredWidth();
     }
 }

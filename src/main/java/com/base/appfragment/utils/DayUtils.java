@@ -32,8 +32,7 @@ public class DayUtils {
         // Rolling day 1 back wraps within the month to its last day. For example, February 2024
         // gives 29.
         calendar.roll(Calendar.DATE, -1);
-        int maxDate = calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
 
     /**
@@ -42,29 +41,25 @@ public class DayUtils {
     public static int getDaysfoweek() {
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         // Calendar counts Sunday as 1, so Sunday returns 0 and Saturday returns 6.
-        int dayofweek = calendar.get(Calendar.DAY_OF_WEEK) - 1 ;
-        return dayofweek;
+        return calendar.get(Calendar.DAY_OF_WEEK) - 1 ;
     }
 
     // 获得当前的日
     public static int getDay() {
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     // 获得当前的月
     public static int getMonth() {
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        int month = calendar.get(Calendar.MONTH) + 1;
-        return month;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     // 获得当前的年
     public static int getYear() {
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        int year = calendar.get(Calendar.YEAR);
-        return year;
+        return calendar.get(Calendar.YEAR);
     }
 
 }

@@ -40,8 +40,7 @@ public class LocalImageUtils {
             // A missing or undecodable file, or any exception, gives null.
             if (BitmapFactory.decodeFile(path) != null){
 
-                Bitmap bm = BitmapFactory.decodeFile(path);
-                return bm;
+                return BitmapFactory.decodeFile(path);
             }
         }catch (Exception e){
 

@@ -79,13 +79,11 @@ public class StringUtils {
      * 1,000,060.
      */
     public static Long getTimeOut(int second) {
-        long s = new Date().getTime() / 1000 + second; // 失效时间
-        return s;
+        return new Date().getTime() / 1000 + second; // 失效时间
     }
 
     public static Long getTimeOut(long second) {
-        long s = new Date().getTime() / 1000 + second;
-        return s;
+        return new Date().getTime() / 1000 + second;
     }
 
     /**

@@ -95,8 +95,7 @@ public class GlideUtils {
                             scale = 1.f;
                             params.width = resource.getIntrinsicWidth() + imageView.getPaddingLeft() + imageView.getPaddingRight();
                         }
-                        int vh = Math.round(resource.getIntrinsicHeight() * scale) + imageView.getPaddingTop() + imageView.getPaddingBottom();
-                        params.height = vh;
+                        params.height = Math.round(resource.getIntrinsicHeight() * scale) + imageView.getPaddingTop() + imageView.getPaddingBottom();
                         imageView.setLayoutParams(params);
                         // Returning false lets Glide still set the drawable into the view.
                         return false;
@@ -284,8 +283,7 @@ public class GlideUtils {
                 .load(url)
                 .downloadOnly(500, 500);
         try {
-            File cacheFile = future.get();
-            return cacheFile;
+            return future.get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -302,8 +300,7 @@ public class GlideUtils {
                 .load(Integer.valueOf(resId))
                 .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
-            File cacheFile = future.get();
-            return cacheFile;
+            return future.get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

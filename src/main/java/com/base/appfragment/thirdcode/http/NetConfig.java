@@ -65,9 +65,7 @@ public class NetConfig {
      * given.
      */
     public String getDoMainFileUrl(String filePath) {
-        String rootPath = BaseServiceConstant.BASE_MOBILE_API;
-        rootPath += filePath;
-        return rootPath;
+        return BaseServiceConstant.BASE_MOBILE_API + filePath;
     }
 
     public String getIpAddress() {

@@ -285,8 +285,7 @@ public class ImageBrowserActivity extends FragmentActivity implements ViewPager.
             String filePath = AppPathUtils.getAppPicFile().getPath() + "/";
             // The file is named by the current time in milliseconds plus ".png".
             dstPath = filePath + System.currentTimeMillis() + ".png";
-            int result = AttachmentStore.copy(sourceFile, dstPath);
-            return result;
+            return AttachmentStore.copy(sourceFile, dstPath);
         }
 
         @Override
@@ -331,8 +330,7 @@ public class ImageBrowserActivity extends FragmentActivity implements ViewPager.
             File sourceFile = GlideUtils.cacheFile(ImageBrowserActivity.this, dID);
             String filePath = AppPathUtils.getAppPicFile().getPath() + "/";
             dstPath = filePath + System.currentTimeMillis() + ".png";
-            int result = AttachmentStore.copy(sourceFile, dstPath);
-            return result;
+            return AttachmentStore.copy(sourceFile, dstPath);
         }
 
         @Override

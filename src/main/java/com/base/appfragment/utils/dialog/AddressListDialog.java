@@ -35,8 +35,7 @@ public class AddressListDialog {
         selectAddress = new StringBuilder();
         mSelectedCode = new StringBuilder();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display display = windowManager.getDefaultDisplay();
-        this.display = display;
+        this.display = windowManager.getDefaultDisplay();
 
     }
 

@@ -10,7 +10,6 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
 
-import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -18,7 +17,6 @@ import java.util.TreeMap;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.internal.Util;
 
 import retrofit2.Response;
 
@@ -43,8 +41,7 @@ public class HttpRequest {
      * another.
      */
     TreeMap<String, Object> getBaseRequest() {
-        TreeMap<String, Object> baseRequest = new TreeMap<>();
-        return baseRequest;
+        return new TreeMap<>();
     }
 
 
@@ -168,8 +165,7 @@ public class HttpRequest {
      */
     Observable<Response<HttpResponse>> handleUploadFileRequest(String url, List<MultipartBody.Part> list) {
         TreeMap<String, Object> param = getBaseRequest();
-        Observable observable = RetrofitUtils.get().retrofit(param).create(Api.class).uploadFile(url, list);
-        return observable;
+        return RetrofitUtils.get().retrofit(param).create(Api.class).uploadFile(url, list);
     }
 
     Observable<Response<HttpResponse>> handleByteRequest(Method method, String url ,  byte[] bytes){
@@ -181,9 +177,8 @@ public class HttpRequest {
             int i = finalUrl.indexOf("/", finalUrl.indexOf("://") + 3);
             if (i < 0) i = finalUrl.length();
             String baseUrl = finalUrl.substring(0, i);
-            String mupdateUrl = finalUrl.substring(i);
             param.put("baseUrl", baseUrl);
-            finalUrl = mupdateUrl;
+            finalUrl = finalUrl.substring(i);
         }
         Observable observable;
         switch (method) {
@@ -191,7 +186,6 @@ public class HttpRequest {
                 showLog(finalUrl, param);
                 MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
                 if (mediaType != null && mediaType.charset() == null) {
-                    Charset UTF_8 = Util.UTF_8;
                     mediaType = MediaType.parse(mediaType + "; charset=utf-8");
                 }
                 RequestBody body =   RequestBody.create(mediaType, bytes);

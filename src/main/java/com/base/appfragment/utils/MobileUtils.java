@@ -9,16 +9,13 @@ public class MobileUtils {
 
     //    判断手机
     public static boolean isPhone(String phone) {
-        boolean flag;
         // ^ 匹配输入字符串开始的位置
         // \d 匹配一个或多个数字，其中 \ 要转义，所以是 \\d
         // $ 匹配输入字符串结尾的位置
         String regex = "^1[3|4|5|6|7|8|9]\\d{9}$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(phone);
-        flag = m.matches();
-
-        return flag;
+        return m.matches();
     }
 
     //long转两位小数的字符串

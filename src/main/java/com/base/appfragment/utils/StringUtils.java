@@ -119,8 +119,7 @@ public class StringUtils {
         // sit just below it and round down.
         BigDecimal b = new BigDecimal(v.floatValue());
         b = b.setScale(scale, BigDecimal.ROUND_HALF_UP);
-        Float f = new Float(b.floatValue());
-        return f;
+        return new Float(b.floatValue());
     }
 
     /**
@@ -135,8 +134,7 @@ public class StringUtils {
         // stored slightly below 2.675, so round(2.675, 2) gives 2.67.
         BigDecimal b = new BigDecimal(v);
         b = b.setScale(scale, BigDecimal.ROUND_HALF_UP);
-        double f = b.doubleValue();
-        return f;
+        return b.doubleValue();
     }
 
     /**

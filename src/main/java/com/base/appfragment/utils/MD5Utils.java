@@ -58,18 +58,18 @@ public class MD5Utils {
      * @Description:比对加密
      */
     public static boolean decryption(String pwd, String pwdMd5) {
-        boolean bl = false;
+        boolean matches = false;
         try {
             //通过MD5算法获取一个消息摘要器
             MessageDigest digest = MessageDigest.getInstance("MD5");
             final byte[] original = pwd.getBytes();
             //放入要加密的密码字窜,它会将该字窜转换成字节数组
             digest.update(original);
-            bl = MessageDigest.isEqual(byte2hex(digest.digest()).getBytes(), pwdMd5.getBytes());
+            matches = MessageDigest.isEqual(byte2hex(digest.digest()).getBytes(), pwdMd5.getBytes());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        return bl;
+        return matches;
     }
 
 

@@ -104,9 +104,9 @@ public class TimeUtils {
      * 在获取分钟时长的地方使用，并且这里只需要传毫秒数
      */
     public static int minuteBetween(String date1, String date2) throws ParseException {
-        long day1 = Long.parseLong(date1);
-        long day2 = Long.parseLong(date2);
-        return (int) ((day2 - day1) / 1000 / 60);
+        long time1 = Long.parseLong(date1);
+        long time2 = Long.parseLong(date2);
+        return (int) ((time2 - time1) / 1000 / 60);
     }
 
     /**

@@ -35,14 +35,14 @@ public class ImageBrowserAdapter extends PagerAdapter {
     private Context mContext;
     boolean showDownload;
 
-    public ImageBrowserAdapter(Context context, List<String> photopath, List<String> camerapath, boolean showDownload) {
+    public ImageBrowserAdapter(Context context, List<String> photopath, List<String> smallPaths, boolean showDownload) {
         this.mContext = context;
         // A null list keeps the empty list, so getCount is 0. A given list is kept as is, not
         // copied, so the caller's removals show up here.
         if (photopath != null) {
             this.picsList = photopath;
         }
-        smallList = camerapath;
+        smallList = smallPaths;
         this.showDownload = showDownload;
     }
 

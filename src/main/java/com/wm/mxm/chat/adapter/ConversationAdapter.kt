@@ -18,6 +18,7 @@ import com.wm.mxm.chat.chatrow.UnSupportChatRow
 import com.wm.mxm.chat.chatrow.VideoReceiveChatRow
 import com.wm.mxm.chat.chatrow.VoiceReceiveChatRow
 import com.wm.mxm.chat.chatrow.VoiceSendChatRow
+import com.wm.mxm.chat.constant.ConversationConstant
 
 /***
  *  对话消息适配器
@@ -36,16 +37,16 @@ class ConversationAdapter : RecyclerView.Adapter<ConversationViewHolder>(){
      * falls back to UnSupportChatRow.
      */
     init {
-        chatRowMap[0] = UnSupportChatRow::class.java
-        chatRowMap[1] = TxtSendChatRow::class.java
-        chatRowMap[2] = TxtReceiveChatRow::class.java
-        chatRowMap[3] = ImageSendChatRow::class.java
-        chatRowMap[4] = ImageReceiveChatRow::class.java
-        chatRowMap[5] = VoiceSendChatRow::class.java
-        chatRowMap[6] = VoiceReceiveChatRow::class.java
-        chatRowMap[7] = BulletinChatRow::class.java
-        chatRowMap[9] = VideoReceiveChatRow::class.java
-        chatRowMap[10] = TimeChatRow::class.java
+        chatRowMap[ConversationConstant.UN_SUPPORT] = UnSupportChatRow::class.java
+        chatRowMap[ConversationConstant.TXT_SEND] = TxtSendChatRow::class.java
+        chatRowMap[ConversationConstant.TXT_RECEIVE] = TxtReceiveChatRow::class.java
+        chatRowMap[ConversationConstant.IMAGE_SEND] = ImageSendChatRow::class.java
+        chatRowMap[ConversationConstant.IMAGE_RECEIVE] = ImageReceiveChatRow::class.java
+        chatRowMap[ConversationConstant.VOICE_SEND] = VoiceSendChatRow::class.java
+        chatRowMap[ConversationConstant.VOICE_RECEIVE] = VoiceReceiveChatRow::class.java
+        chatRowMap[ConversationConstant.BULLETIN] = BulletinChatRow::class.java
+        chatRowMap[ConversationConstant.VIDEO_RECEIVE] = VideoReceiveChatRow::class.java
+        chatRowMap[ConversationConstant.TIME_MSg] = TimeChatRow::class.java
     }
 
     /**

@@ -38,7 +38,7 @@ class TakePhotoAction : IConversationMenuAction {
         val viewModel = ViewModelProviders.of(activity).get(UploadFileViewModel::class.java)
         // From API 29 the picks come as URIs in the result intent. Below it the intent is ignored
         // and the paths are read from Bimp.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // This throws if the result carries no intent.
             val clipData = data!!.clipData
             val uri = data!!.data

@@ -13,6 +13,7 @@ import com.tp.common.base.BaseActivity
 import com.tp.common.base.bean.BaseBean
 import com.tp.common.data.UserInfo
 import com.wm.mxm.R
+import com.wm.mxm.chat.ConversationActivity
 import com.wm.mxm.databinding.ActivitySettingBinding
 import com.wm.mxm.mine.setting.about.AboutActivity
 import com.wm.mxm.mine.setting.account.AccountBindListActivity
@@ -77,7 +78,7 @@ class SettingActivity : BaseActivity() {
             .observe(this, Observer { data ->
                 when (data) {
                     is BaseBean -> {
-                        SharedPreferencesUtils.removeData(mContext,"MESSAGE_LIST_KEY1")
+                        SharedPreferencesUtils.removeData(mContext, ConversationActivity.MESSAGE_LIST_KEY)
                         ToastUtils.getInstance().showShort("清除成功")
                         EventBus.getDefault().post(ClearMsgBean())
                     }

@@ -23,7 +23,7 @@ class TakePhotoAction : IConversationMenuAction {
      * Lazy, so the manager is created only when the picker is first used.
      */
     private val manager: IChoosePhotoManager by lazy {
-        ChoosePhotoManagerImpl() as IChoosePhotoManager
+        ChoosePhotoManagerImpl()
     }
 
     override fun init(context: Context?) {}

@@ -117,17 +117,16 @@ class NotificationListActivity : BaseActivity() {
     private fun subscribeToModel(){
         viewModel.liveObservableData.observe(this, Observer { o ->
                 if (o is NotificationListBean) {
-                    var data = o as NotificationListBean
                     binding.ptrFrame.refreshComplete()
                     // A null responseData leaves the count and the list untouched.
-                    if (data.responseData != null) {
-                        if (data.responseData != null) {
+                    if (o.responseData != null) {
+                        if (o.responseData != null) {
                             // Counts only the loaded page, so it never goes above 100.
-                            binding.tvCount.text = data.responseData!!.size.toString() + "个公告"
+                            binding.tvCount.text = o.responseData!!.size.toString() + "个公告"
                         }
                         // Only pull-to-refresh stays enabled, since load-more does nothing.
                         binding.ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH)
-                        mAdapter.setItems(data.responseData!! as List<Any?>)
+                        mAdapter.setItems(o.responseData!! as List<Any?>)
                     }
                 } else if (o is BaseBooleanBean) {
                     // Any boolean result reloads the whole list from the first page.

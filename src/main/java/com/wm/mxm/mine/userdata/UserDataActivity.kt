@@ -47,7 +47,6 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -181,7 +180,7 @@ class UserDataActivity : BaseActivity() {
                     Intent(
                         mContext,
                         ChildActivity::class.java
-                    ).putExtra("childBean", bean as Serializable)
+                    ).putExtra("childBean", bean)
                 )
             }
         })
@@ -280,7 +279,7 @@ class UserDataActivity : BaseActivity() {
     }
 
     fun showPicChoiceDialog() {
-        val dialog = ActionSheetDialog(this as Activity?)
+        val dialog = ActionSheetDialog(this)
             .builder().setCancelable(false).setCanceledOnTouchOutside(true)
             .addSheetItem(
                 "拍照", ActionSheetDialog.SheetItemColor.C2,

@@ -126,7 +126,7 @@ class MeditationListActivity : BaseActivity() {
 
         meditationListBean?.let {
             // Shows the list passed in with the route straight away; a later refresh replaces it.
-            mAdapter.addItems(it.responseData as MutableList<Any>?)
+            mAdapter.addItems(it.responseData)
 
             meditationItemBean?.let {
                 GlideUtils.loadBlurTransImage(mContext,it.cover.toString(),binding.ivBackground, R.drawable.ic_tupian)
@@ -156,7 +156,6 @@ class MeditationListActivity : BaseActivity() {
             override fun onBindViewHolder(binding: ViewDataBinding, i: Int) {
                 if (mAdapter.getItem(i) is MeditationItemBean && binding is MeditationItemViewBinding){
                     val meditationItemBean = mAdapter.getItem(i) as MeditationItemBean
-                    val itemViewBinding = binding as MeditationItemViewBinding
                     // Each bind overwrites isPlaying, so at most the item whose id matches the
                     // selected, playing item shows as playing.
                     var isPlay = this@MeditationListActivity.meditationItemBean?.isPlaying == true &&

@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import android.text.format.DateUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.base.appfragment.utils.MobileUtils
@@ -67,7 +66,7 @@ class TelBindingActivity : BaseActivity() {
     }
 
     private fun subscribeToModel() {
-        viewModel.liveObservableData.observe(this as LifecycleOwner, Observer { data ->
+        viewModel.liveObservableData.observe(this, Observer { data ->
             if (data is UserBean) {
                 UserInfo.updateLoginBean(mContext, data)
                 startActivity(Intent(mContext, ConversationActivity::class.java))

@@ -761,9 +761,7 @@ open class ConversationActivity : BaseActivity() {
                     SharedPreferencesUtils.setBean(mContext, MESSAGE_LIST_KEY, allChatListBean)
                 }
                 viewModel.saveConversation(this, false) // 保存
-                var i = 0
                 binding.clBottom.post {
-                    i++
                     scrollToBottomDelayed()
                 }
                 lastConversationItemBean = null
@@ -791,8 +789,7 @@ open class ConversationActivity : BaseActivity() {
         // Scrolls only when the last row is not fully visible. With nothing completely visible yet
         // (-1), it scrolls only when there are more than 11 rows.
         if (itemCount > lastCompletelyPosition && (itemCount > 10 || lastCompletelyPosition != -1)) {
-            val lm = binding.rvList.layoutManager
-            val mLinearLayoutManager = lm as LinearLayoutManager
+            val mLinearLayoutManager = binding.rvList.layoutManager as LinearLayoutManager
             // stackFromEnd is switched on once the list overflows and stays on until history is
             // cleared. Reassigning the manager makes the RecyclerView apply it.
             if (!mLinearLayoutManager.stackFromEnd) {
@@ -870,9 +867,7 @@ open class ConversationActivity : BaseActivity() {
                 SharedPreferencesUtils.setBean(mContext, MESSAGE_LIST_KEY, allChatListBean)
             }
             viewModel.saveConversation(this, false) // 保存
-            var i = 0
             binding.clBottom.post {
-                i++
                 scrollToBottomDelayed()
             }
             // Clears the pending form and hides the panel until a new form shows it.

@@ -14,7 +14,6 @@ class SplashActivity : BaseActivity() {
     // Finish when relaunched from the launcher while the task already exists
     override fun quickStart(): Boolean {
         if (!isTaskRoot) {
-            val intent = intent
             val action = intent.action
             // Only a launcher MAIN intent is dropped; any other intent reaching a non-root splash
             // still goes through routing.

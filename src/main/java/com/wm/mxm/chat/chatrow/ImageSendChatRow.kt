@@ -19,9 +19,7 @@ class ImageSendChatRow : BaseImageChatRow() {
             binding.let {
                 // Always loads the full src, unlike the receive row, which prefers timg; no
                 // position tag is set either.
-                val srcUrl = item.src
-                val imgPic = it.imgPic
-                loadPicture(srcUrl, imgPic, position)
+                loadPicture(item.src, it.imgPic, position)
             }
         }
     }

@@ -55,17 +55,13 @@ import java.util.Date
 class UserDataActivity : BaseActivity() {
 
     protected val uploadFileViewModel: UploadFileViewModel by lazy {
-        this?.let {
-            ViewModelProviders.of(it).get(UploadFileViewModel::class.java)
-        }!!
+        ViewModelProviders.of(this).get(UploadFileViewModel::class.java)
     }
 
     private lateinit var binding: ActivityUserDataBinding
 
     protected val viewModel: UserDataViewModel by lazy {
-        this?.let {
-            ViewModelProviders.of(it).get(UserDataViewModel::class.java)
-        }!!
+        ViewModelProviders.of(this).get(UserDataViewModel::class.java)
     }
 
     private lateinit var api: IWXAPI

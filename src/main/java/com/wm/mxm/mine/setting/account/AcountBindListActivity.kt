@@ -44,11 +44,10 @@ class AcountBindListActivity : BaseActivity() {
     private fun subscribeToModel() {
         viewModel.liveObservableData.observe(this, Observer<Any> { o ->
             if (o is BindingListBean) {
-                val bindingListBean = o
-                if (bindingListBean.responseData != null) {
+                if (o.responseData != null) {
                     // Every entry is scanned, so if several carry a "tel:" uri, the last one fills
                     // the phone field.
-                    for (dto in bindingListBean.responseData!!) {
+                    for (dto in o.responseData!!) {
                         if (dto!!.uri != null && dto!!.uri!!.startsWith("tel:")) {
                             // Strips the four-character "tel:" prefix, for example "tel:123"
                             // becomes "123".

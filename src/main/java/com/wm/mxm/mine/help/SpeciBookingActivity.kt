@@ -48,7 +48,7 @@ class SpeciBookingActivity : BaseActivity() {
     }
 
     class UserModel: BaseViewModel() {
-        lateinit var that: SpeciBookingActivity
+        lateinit var activity: SpeciBookingActivity
 
         fun getBindingList(code: String) {
             showLoading()
@@ -97,7 +97,7 @@ class SpeciBookingActivity : BaseActivity() {
 
             // The path embeds the expertId extra of the launching intent, e.g. expertId 42 gives
             // expert/42/book.
-            val url=String.format("expert/%s/book" ,(that.intent.getStringExtra("expertId")))
+            val url=String.format("expert/%s/book" ,(activity.intent.getStringExtra("expertId")))
             // 设置请求参数
             val params: MutableMap<String, Any> = TreeMap()
             params["telnum"] = telnum
@@ -153,7 +153,7 @@ class SpeciBookingActivity : BaseActivity() {
         val viewModel = ViewModelProviders.of(this).get(UserModel::class.java)
         // book reads the intent through this reference, so it must be set before any booking
         // request.
-        viewModel.that = this
+        viewModel.activity = this
 
         // Results are told apart by type. A plain FailTipsBean, as sent by getBindingList on
         // error, matches neither failure branch and shows nothing.
@@ -271,11 +271,11 @@ class SpeciBookingActivity : BaseActivity() {
     /**
      * Every edit to either field re-evaluates which controls are enabled.
      */
-    private class MyTextWatcher(private val _that: SpeciBookingActivity) : TextWatcher {
+    private class MyTextWatcher(private val activity: SpeciBookingActivity) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
-            _that.refreshButtonStatus()
+            activity.refreshButtonStatus()
         }
     }
 }

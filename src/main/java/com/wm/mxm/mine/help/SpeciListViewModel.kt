@@ -16,12 +16,12 @@ class SpeciListViewModel : BaseViewModel() {
      */
     fun getExpertList(pageMarker: String?) {
         showLoading()
-        val user = TreeMap<String, Any>()
+        val params = TreeMap<String, Any>()
         if (pageMarker != null) {
-            user["pageMarker"] = pageMarker
+            params["pageMarker"] = pageMarker
         }
-        user["pageSize"] = 10
-        addDisposable(request.getRequest("expert", user, SpeciListBean::class.java,
+        params["pageSize"] = 10
+        addDisposable(request.getRequest("expert", params, SpeciListBean::class.java,
             object : RequestBeanListener<SpeciListBean> {
                 override fun requestSuccess(result: SpeciListBean?) {
                     closeLoading()
@@ -43,11 +43,11 @@ class SpeciListViewModel : BaseViewModel() {
 
     fun bookExpert(id:String) {
         showLoading()
-        val user = TreeMap<String, Any>()
+        val params = TreeMap<String, Any>()
         // Needs a logged-in user; the !! throws when getUserBean returns null.
-        user["telnum"] = UserInfo.getUserBean()!!.telnum
+        params["telnum"] = UserInfo.getUserBean()!!.telnum
         // The id goes into the path, e.g. "42" gives "expert/42/book".
-        addDisposable(request.postObjectRequest(String.format("expert/%s/book", id), user, BaseBooleanBean::class.java,
+        addDisposable(request.postObjectRequest(String.format("expert/%s/book", id), params, BaseBooleanBean::class.java,
             object : RequestBeanListener<BaseBooleanBean> {
                 override fun requestSuccess(result: BaseBooleanBean?) {
                     closeLoading()

@@ -240,7 +240,7 @@ class UserDataActivity : BaseActivity() {
         })
     }
 
-    private fun showSetDateDialog(Type: BooleanArray) {
+    private fun showSetDateDialog(type: BooleanArray) {
         var date: Date
         // no lower bound for the selectable range
         val startDate: Calendar? = null
@@ -262,7 +262,7 @@ class UserDataActivity : BaseActivity() {
             })
             .setCancelText("取消")
             .setSubmitText("确定")
-            .setType(Type)
+            .setType(type)
             .setTitleText(getString(R.string.select_date))
             .setOutSideCancelable(true)
             .setDate(selectedDate)

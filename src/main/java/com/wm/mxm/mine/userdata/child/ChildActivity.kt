@@ -72,7 +72,7 @@ class ChildActivity : BaseActivity() {
     }
 
     private fun showSetDateDialog(booleanArray: BooleanArray) {
-        var calendar: Calendar? = null
+        var startDate: Calendar? = null
         val endDate = Calendar.getInstance()
         val selectCal = Calendar.getInstance()
         // The picker opens on the child's birthday when editing, else on the user bean's birthday
@@ -93,7 +93,7 @@ class ChildActivity : BaseActivity() {
             .setTitleText(this.getString(R.string.select_date))
             .setOutSideCancelable(true)
             .setDate(selectCal)
-            .setRangDate(calendar, endDate)
+            .setRangDate(startDate, endDate)
             .setLabel("年", "月", "日", "时", "分", "秒")
             .isCenterLabel(false)
             .isDialog(false)

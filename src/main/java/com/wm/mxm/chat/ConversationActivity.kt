@@ -310,8 +310,8 @@ open class ConversationActivity : BaseActivity() {
                         diff = DateUtils.getDistanceTimestamp(time1Parse, time2Parse)
                     }
 
-                    // Pairs with the check at 212: on older pages, the first tip shown is the
-                    // question tip.
+                    // Pairs with the same check in the outputs above: on older pages, the first
+                    // tip shown is the question tip.
                     if (!issetInputView && firstMsgTime == null) {
                         firstMsgTime = timeTips.createTime
                         conversationList.add(timeTips)

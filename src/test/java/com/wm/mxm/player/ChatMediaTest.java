@@ -58,13 +58,14 @@ public class ChatMediaTest extends AppTest {
         }
     }
 
-    private void openConversationAt(String type, String phone) {
+    private void openConversationAt(String type, String phone, String shownView) {
         SharedPreferencesUtils.setBoolean(Device.app(), "isFirstUse", false);
         signIn(phone);
         walkTo(type);
         device.launch(SplashActivity.class);
         device.runUntil(() -> device.current() instanceof ConversationActivity);
         device.run(1000);
+        device.runUntil(() -> shows(shownView)); // the history answer may come late on a busy machine
     }
 
     private static int icon(View view) {
@@ -78,7 +79,7 @@ public class ChatMediaTest extends AppTest {
 
     @Test
     public void voicePlaysPausesResumesAndEnds() {
-        openConversationAt("voice", "13900000161");
+        openConversationAt("voice", "13900000161", "iv_play");
         device.realTime = true;
         View play = device.find("iv_play");
         SeekBar bar = (SeekBar) device.find("seekBar");
@@ -104,7 +105,7 @@ public class ChatMediaTest extends AppTest {
 
     @Test
     public void answeredRecordAutoplaysItsAudio() {
-        openConversationAt("video", "13900000162");
+        openConversationAt("video", "13900000162", "edt_input");
         device.type("edt_input", "很有帮助");
         device.tap("btn_submit");
         device.runUntil(() -> device.screen().contains("放松一下") && ((TextView) device.find("tv_record_time")).getText().toString().endsWith("/00:05"));
@@ -115,7 +116,7 @@ public class ChatMediaTest extends AppTest {
 
     @Test
     public void imageRowLoadsAndOpensTheBrowserOnIt() {
-        openConversationAt("image", "13900000171");
+        openConversationAt("image", "13900000171", "img_pic");
         ImageView pic = (ImageView) device.find("img_pic");
         device.runUntil(() -> loaded(pic));
         device.tap("img_pic");
@@ -130,7 +131,7 @@ public class ChatMediaTest extends AppTest {
 
     @Test
     public void videoRowPlaysItsUrlAndBackLeavesFullscreenFirst() {
-        openConversationAt("video", "13900000172");
+        openConversationAt("video", "13900000172", "jc_video");
         JCVideoPlayerStandard video = (JCVideoPlayerStandard) device.find("jc_video");
         assertEquals(Device.server().baseUrl() + "media/calm-down.mp4", video.url);
         device.runUntil(() -> video.thumbImageView.getDrawable() != null);

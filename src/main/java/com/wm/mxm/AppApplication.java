@@ -176,7 +176,7 @@ public class AppApplication extends BaseApplication {
             }
             if (tvRecordTime != null) {
                 // recordLong still holds the previous item's duration here.
-                tvRecordTime.setText("00:00/" + String.valueOf(format.format(recordLong * 1000)));
+                tvRecordTime.setText("00:00/" + format.format(recordLong * 1000));
             }
 
 
@@ -224,7 +224,7 @@ public class AppApplication extends BaseApplication {
             recordUtils.getRecordTimeBySinglePool(voiceUrl, time -> getCurrentActivity().runOnUiThread(() -> {
                 seekBar.setMax(time);
                 recordLong = time;
-                tvRecordTime.setText("00:00/" + String.valueOf(format.format(time * 1000)));
+                tvRecordTime.setText("00:00/" + format.format(time * 1000));
             }));
         }
     }
@@ -277,7 +277,7 @@ public class AppApplication extends BaseApplication {
                             } else {
                                 seekBar.setProgress(position);
                                 tvRecordTime.setText(format.format(recordPlayer.getMediaPlayer().getCurrentPosition())
-                                        + "/" + String.valueOf(format.format(seekBar.getMax() * 1000)));
+                                        + "/" + format.format(seekBar.getMax() * 1000));
                             }
                         }
                     });
@@ -325,7 +325,7 @@ public class AppApplication extends BaseApplication {
             seekBar.setProgress(0);
         }
         if (tvRecordTime != null) {
-            tvRecordTime.setText("00:00/" + String.valueOf(format.format(recordLong * 1000)));
+            tvRecordTime.setText("00:00/" + format.format(recordLong * 1000));
         }
         recordPlayer.release();
         recordPlayer = new MediaPlayerImpl();

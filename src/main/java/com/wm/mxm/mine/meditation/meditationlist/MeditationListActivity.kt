@@ -228,17 +228,17 @@ class MeditationListActivity : BaseActivity() {
     private fun subscribeToModel() {
 
         viewModel.liveObservableData.observe(this, object : Observer<Any> {
-            override fun onChanged(t: Any) {
+            override fun onChanged(value: Any) {
 
-                when(t){
+                when(value){
                     is MeditationListBean->{
-                        meditationListBean = t
+                        meditationListBean = value
                         // After a load only refresh stays enabled, matching the empty
                         // onLoadMoreBegin.
                         binding.ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH)
                         binding.ptrFrame.refreshComplete()
                         // Replaces the whole list rather than appending.
-                        mAdapter.setItems(t.responseData)
+                        mAdapter.setItems(value.responseData)
                     }
 
                     is FailTipsBean->{

@@ -21,7 +21,7 @@ public class DefaultLoading implements ILoadingView {
     private Dialog mDialog;
 
     private Activity getActivity() {
-        WeakReference<Activity> reference = new WeakReference<Activity>((Activity) ActivityStackManager.getManager().peek());
+        WeakReference<Activity> reference = new WeakReference<Activity>(ActivityStackManager.getManager().peek());
         return reference.get();
     }
 

@@ -58,18 +58,8 @@ public class MD5Utils {
      * @Description:比对加密
      */
     public static boolean decryption(String pwd, String pwdMd5) {
-        boolean matches = false;
-        try {
-            //通过MD5算法获取一个消息摘要器
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            final byte[] original = pwd.getBytes();
-            //放入要加密的密码字窜,它会将该字窜转换成字节数组
-            digest.update(original);
-            matches = MessageDigest.isEqual(byte2hex(digest.digest()).getBytes(), pwdMd5.getBytes());
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        }
-        return matches;
+        String md5Str = encryption(pwd);
+        return md5Str != null && MessageDigest.isEqual(md5Str.getBytes(), pwdMd5.getBytes());
     }
 
 

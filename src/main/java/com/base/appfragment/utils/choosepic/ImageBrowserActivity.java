@@ -151,10 +151,8 @@ public class ImageBrowserActivity extends FragmentActivity implements ViewPager.
             }
         }
         commonAlertDialog = new CommonAlertDialog(this).builder();
-        if (TextUtils.isEmpty(msg)) {
-            commonAlertDialog.setTitle(title);
-        } else {
-            commonAlertDialog.setTitle(title);
+        commonAlertDialog.setTitle(title);
+        if (!TextUtils.isEmpty(msg)) {
             commonAlertDialog.setMsg(msg);
         }
         commonAlertDialog.setCancelable(false);

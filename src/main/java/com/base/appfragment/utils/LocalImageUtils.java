@@ -38,10 +38,7 @@ public class LocalImageUtils {
         String path = dirPath + "/" + fileName+ ".jpg";
         try {
             // A missing or undecodable file, or any exception, gives null.
-            if (BitmapFactory.decodeFile(path) != null){
-
-                return BitmapFactory.decodeFile(path);
-            }
+            return BitmapFactory.decodeFile(path);
         }catch (Exception e){
 
         }
